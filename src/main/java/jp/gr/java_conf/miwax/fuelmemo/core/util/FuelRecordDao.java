@@ -1,0 +1,96 @@
+package jp.gr.java_conf.miwax.fuelmemo.core.util;
+
+import io.realm.j;
+import io.realm.v;
+
+import java.io.IOException;
+import java.util.List;
+
+import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
+
+public final class FuelRecordDao {
+
+    public static FuelRecordDao instance = null;
+
+    static {
+        // The static initializer assigns instance when the class loads, so instance is set before
+        // any caller reads it.
+        new FuelRecordDao();
+    }
+
+    private FuelRecordDao() {
+        instance = this;
+    }
+
+    public final FuelRecord findById(int id) {
+        j realm = j.m();
+        try {
+            FuelRecord record = realm.a(FuelRecord.class)
+                    .a("id", id).c();
+            // finally runs after this expression is evaluated, so realm.d produces its value
+            // before the handle closes.
+            return record == null ? null : realm.d(record);
+        } catch (IllegalArgumentException ex) {
+            e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
+        } finally {
+            realm.close();
+        }
+        return null;
+    }
+
+    /**
+     * The passed handle is closed in finally, so callers must not use it after this returns.
+     */
+    public final FuelRecord findById(j realm, int id) {
+        try {
+            FuelRecord record = realm.a(FuelRecord.class)
+                    .a("id", id).c();
+            return record == null ? null : record;
+        } catch (IllegalArgumentException ex) {
+            e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
+        } finally {
+            realm.close();
+        }
+        return null;
+    }
+
+    public final boolean deleteAll() {
+        j realm = j.m();
+        try {
+            realm.a(DeleteAllTransaction.INSTANCE);
+        } catch (IllegalArgumentException ex) {
+            e.a.a_2.b("deleteAllFuelRecords failed:%s", ex.toString());
+            return false;
+        } finally {
+            realm.close();
+        }
+        return true;
+    }
+
+    public final List<FuelRecord> loadAll() throws IOException {
+        List<FuelRecord> copy;
+        j realm = j.m();
+        try {
+            copy = realm.a((Iterable<FuelRecord>) realm.a(FuelRecord.class)
+                    .a("date", v.ASCENDING));
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
+        }
+        return copy;
+    }
+
+    public final long countFullTanks() {
+        long count;
+        j realm = j.m();
+        try {
+            count = realm.a(FuelRecord.class).a("fullTank", true).a();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
+        }
+        return count;
+    }
+}

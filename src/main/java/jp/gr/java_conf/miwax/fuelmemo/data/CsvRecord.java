@@ -1,0 +1,30 @@
+package jp.gr.java_conf.miwax.fuelmemo.data;
+
+import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
+
+/**
+ * CSVファイルから読み込むレコードを抽象化したインターフェース
+ */
+public interface CsvRecord {
+
+    /**
+     * CSVの読み込むヘッダーを取得します。
+     *
+     * @return 読み込むヘッダーの文字列配列
+     */
+    String[] getCSVHeader();
+
+    /**
+     * CSVの読み込むプロセッサを取得します。
+     *
+     * @return 読み込むプロセッサ
+     */
+    org.a.a.a.b_2[] getReadingCellProcessor();
+
+    /**
+     * 自身にIDを付けて返します。
+     * @param id ID
+     * @return FuelRecord
+     */
+    FuelRecord withId(int id);
+}

@@ -1,0 +1,60 @@
+package jp.gr.java_conf.miwax.fuelmemo.data;
+
+import io.realm.j;
+import io.realm.r;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
+
+public final class IdGenerator {
+
+    private static IdGenerator instance;
+
+    private Map<Class<? extends r>, AtomicInteger> idCounters = new HashMap<>();
+
+    /**
+     * Field initializers run before the constructor body, so realm is already set when maxId uses
+     * it.
+     */
+    private j realm = j.m();
+
+    private IdGenerator() {
+        // Only FuelRecord gets a counter. The first nextId returns the start value plus one, so 7
+        // gives 8, and a null maxId result makes the first id 1.
+        idCounters.put(FuelRecord.class, new AtomicInteger(maxId(FuelRecord.class)));
+    }
+
+    public static IdGenerator getInstance() {
+        if (instance == null) {
+            instance = new IdGenerator();
+        }
+        return instance;
+    }
+
+    private int maxId(Class<? extends r> clazz) {
+        Number currentId = realm.a(clazz).a("id");
+        return currentId == null ? 0 : currentId.intValue();
+    }
+
+    private boolean isNotCalledFromNewInstance() {
+        for (StackTraceElement stack : Thread.currentThread().getStackTrace()) {
+            if (stack.getMethodName().equals("newInstance")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * If any stack frame is named newInstance, this returns 0 without advancing the counter.
+     * Classes without a counter also get 0.
+     */
+    public Integer nextId(Class<? extends r> clazz) {
+        return isNotCalledFromNewInstance()
+                ? (idCounters.get(clazz) == null) ?
+                0 : idCounters.get(clazz).incrementAndGet() : 0;
+    }
+}

@@ -1,0 +1,29 @@
+package jp.gr.java_conf.miwax.fuelmemo.data;
+
+import com.github.mikephil.charting.d.j;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+// 値を小数1桁で表示するフォーマッタ
+final class OneDecimalFormatterB implements com.github.mikephil.charting.e.f {
+    public static final OneDecimalFormatterB INSTANCE;
+
+    @Override
+    public String a(float value, j entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+        // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
+        Locale locale = Locale.getDefault();
+        Object[] args = new Object[]{value};
+        String formatted = String.format(locale, "%.1f", Arrays.copyOf(args, args.length));
+        return formatted;
+    }
+
+    private OneDecimalFormatterB() {
+    }
+
+    static {
+        // A single shared instance is enough because the formatter holds no state.
+        OneDecimalFormatterB instance = new OneDecimalFormatterB();
+        INSTANCE = instance;
+    }
+}

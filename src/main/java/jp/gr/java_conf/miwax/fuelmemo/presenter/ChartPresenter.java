@@ -1,0 +1,106 @@
+package jp.gr.java_conf.miwax.fuelmemo.presenter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import io.realm.t;
+import io.realm.v;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import jp.gr.java_conf.miwax.fuelmemo.data.ChartDataFactory;
+import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
+import jp.gr.java_conf.miwax.fuelmemo.core.util.TimeUnits;
+
+/**
+ * Feeds three chart streams from the fuel records, newest first.
+ */
+public final class ChartPresenter extends BasePresenter {
+
+  private final ChartDataFactory calculator;
+  private final SimpleDateFormat monthFormat;
+  private final t<FuelRecord> records;
+  /**
+   * Each subject starts out holding an empty chart object rather than no value.
+   */
+  private final d.h.a_2<com.github.mikephil.charting.d.k> consumptionsAndPricesSubject =
+      d.h.a_2.b(new com.github.mikephil.charting.d.k());
+  private final d.h.a_2<com.github.mikephil.charting.d.k> monthlyConsumptionAndCostSubject =
+      d.h.a_2.b(new com.github.mikephil.charting.d.k());
+  private final d.h.a_2<com.github.mikephil.charting.d.a_2> monthlyDistanceAndCostSubject =
+      d.h.a_2.b(new com.github.mikephil.charting.d.a_2());
+
+  public ChartPresenter(Context context) {
+    super(context);
+    io.realm.j realm = this.realm;
+    calculator = new ChartDataFactory(realm);
+    t<FuelRecord> results = realm.a(FuelRecord.class).a("date", v.DESCENDING);
+    records = results;
+    Locale locale = Locale.getDefault();
+    // The locale is read only once, here. "MMM" gives the abbreviated month name in that locale,
+    // and a later locale change does not reach this formatter.
+    monthFormat = new SimpleDateFormat("MMM", locale);
+    // Every change to the query results rebuilds all three charts from the new list.
+    subscriptions.a(records.d().a(new d.c.b_2<t<FuelRecord>>() {
+      @Override
+      public final void a(t<FuelRecord> it) {
+        ChartPresenter chartPresenter = ChartPresenter.this;
+        chartPresenter.updateCharts((List) it);
+      }
+    }));
+
+  }
+
+
+  /**
+   * Only the recent chart is built from the given list. The calculator builds the two monthly
+   * charts on its own.
+   */
+  private final void updateCharts(List<? extends FuelRecord> records) {
+    consumptionsAndPricesSubject.a_(calculator.createRecentChartData(records));
+    monthlyConsumptionAndCostSubject.a_(calculator.createMonthlyChartData());
+    monthlyDistanceAndCostSubject.a_(calculator.createMonthlyBarData());
+  }
+
+  /**
+   * Callers receive the subject only as d.b_2.
+   */
+  public final d.b_2<com.github.mikephil.charting.d.k> getConsumptionsAndPricesSubject() {
+    d.h.a_2<com.github.mikephil.charting.d.k> subject = consumptionsAndPricesSubject;
+    return subject;
+  }
+
+  public final d.b_2<com.github.mikephil.charting.d.k> getMonthlyConsumptionAndCostSubject() {
+    d.h.a_2<com.github.mikephil.charting.d.k> subject = monthlyConsumptionAndCostSubject;
+    return subject;
+  }
+
+  public final d.b_2<com.github.mikephil.charting.d.a_2> getMonthlyDistanceAndCostSubject() {
+    d.h.a_2<com.github.mikephil.charting.d.a_2> subject = monthlyDistanceAndCostSubject;
+    return subject;
+  }
+
+  public final com.github.mikephil.charting.e.d_2 getMonthAxisFormatter() {
+    return new com.github.mikephil.charting.e.d_2() {
+      @Override
+      public final String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+        // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
+        // works in.
+        return monthFormat.format(TimeUnits.INSTANCE.toDate(value));
+      }
+    };
+  }
+
+  /**
+   * Replaces the base behavior. A unit change leaves the records untouched, so the charts are
+   * rebuilt directly from the held results.
+   */
+  @Override
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    if (isUnitPreference(key)) {
+      updateCharts((List) records);
+    }
+  }
+}

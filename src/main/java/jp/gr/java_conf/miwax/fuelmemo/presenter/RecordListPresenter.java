@@ -1,0 +1,28 @@
+package jp.gr.java_conf.miwax.fuelmemo.presenter;
+
+import android.content.Context;
+
+import io.realm.t;
+import io.realm.v;
+
+import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
+import jp.gr.java_conf.miwax.fuelmemo.view.adapter.FuelLogAdapter;
+
+public class RecordListPresenter extends BasePresenter {
+  private FuelLogAdapter recordAdapter;
+
+
+  public RecordListPresenter(Context context) {
+    super(context);
+
+    // Newest records come first. The adapter keeps this result set for the presenter's lifetime.
+    t<FuelRecord> records = realm.a(FuelRecord.class)
+        .a("date", v.DESCENDING);
+
+    recordAdapter = new FuelLogAdapter(context, records);
+  }
+
+  public FuelLogAdapter getRecordAdapter() {
+    return recordAdapter;
+  }
+}

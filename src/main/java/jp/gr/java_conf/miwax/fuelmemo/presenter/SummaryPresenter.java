@@ -1,0 +1,94 @@
+package jp.gr.java_conf.miwax.fuelmemo.presenter;
+
+import android.content.Context;
+
+import io.realm.m;
+
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.Locale;
+
+import jp.gr.java_conf.miwax.fuelmemo.data.FuelStatistics;
+import jp.gr.java_conf.miwax.fuelmemo.core.util.UnitSettings;
+
+/**
+ * Provides summary information.
+ */
+public class SummaryPresenter extends BasePresenter implements m {
+
+  /**
+   * Both month presenters are full BasePresenters with their own realm instance, listener and
+   * subscriptions. release() on this presenter leaves them in place.
+   */
+  private PeriodSummaryPresenter currentMonth;
+  private PeriodSummaryPresenter previousMonth;
+
+  private FuelStatistics statistics = new FuelStatistics(realm);
+
+  public SummaryPresenter(Context context) {
+    super(context);
+
+    currentMonth = new PeriodSummaryPresenter(context, Calendar.getInstance());
+
+    Calendar lastMonthCal = Calendar.getInstance();
+    lastMonthCal.roll(Calendar.MONTH, false);
+    previousMonth = new PeriodSummaryPresenter(context, lastMonthCal);
+
+    subscriptions.a(realm.l()
+        .a(SummaryRefresher.create(this)));
+  }
+
+  @Override
+  public void a(Object element) {
+
+  }
+
+  /**
+   * Each text getter formats with the default locale, so the decimal separator follows it. %.2f
+   * rounds, so 12.346 becomes "12.35" followed by the consumption unit. A null statistic shows "-
+   * " and the unit instead.
+   */
+  public String getTotalDistanceText() {
+    BigDecimal summary = statistics.lastFuelConsumption();
+    if (summary != null) {
+      return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
+    } else {
+      return "- " + UnitSettings.getConsumptionUnit();
+    }
+  }
+
+  public String getTotalFuelText() {
+    BigDecimal summary = statistics.overallAverageFuelConsumption();
+    if (summary != null) {
+      return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
+    } else {
+      return "- " + UnitSettings.getConsumptionUnit();
+    }
+  }
+
+  public String getTotalCostText() {
+    BigDecimal summary = statistics.bestFuelConsumption();
+    if (summary != null) {
+      return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
+    } else {
+      return "- " + UnitSettings.getConsumptionUnit();
+    }
+  }
+
+  public String getTotalConsumptionText() {
+    BigDecimal summary = statistics.worstFuelConsumption();
+    if (summary != null) {
+      return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
+    } else {
+      return "- " + UnitSettings.getConsumptionUnit();
+    }
+  }
+
+  public PeriodSummaryPresenter getCurrentMonth() {
+    return currentMonth;
+  }
+
+  public PeriodSummaryPresenter getPreviousMonth() {
+    return previousMonth;
+  }
+}

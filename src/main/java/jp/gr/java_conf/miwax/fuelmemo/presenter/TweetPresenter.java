@@ -1,0 +1,74 @@
+package jp.gr.java_conf.miwax.fuelmemo.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import d.f_2;
+import d.g_2;
+
+import jp.gr.java_conf.miwax.fuelmemo.R;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.TextEvent;
+import jp.gr.java_conf.miwax.fuelmemo.data.CarNamePrefs;
+import jp.gr.java_conf.miwax.fuelmemo.data.TwitterManager;
+
+import twitter4j.Status;
+
+public class TweetPresenter extends BasePresenter {
+  /**
+   * Both fields are package-private so that TweetTask can reach them.
+   */
+  final CarNamePrefs tweetMessageBuilder = new CarNamePrefs();
+  final TwitterManager twitterClient;
+
+
+  public TweetPresenter(Context context) {
+    super(context);
+
+    twitterClient = new TwitterManager(context);
+  }
+
+
+  /**
+   * The outcome is reported only through the event bus. A failure posts tweet_failed and logs the
+   * error; a success posts tweet_success.
+   */
+  private void tweetRecord(final int recordId) {
+    subscriptions.a(f_2.a(TweetTask.create(this, recordId))
+        .b(d.g.a_2.a())
+        .a(new g_2<Status>() {
+          @Override
+          public void a(Throwable error) {
+            eventBus.post(new TextEvent(context.getString(R.string.tweet_failed)));
+            e.a.a_2.b("failed to tweet:%s", error.toString());
+          }
+
+          @Override
+          public void a(Status status) {
+            eventBus.post(new TextEvent(context.getString(R.string.tweet_success)));
+          }
+        }));
+  }
+
+  /**
+   * A tweet is sent only when tweeted is TRUE. The IntEvent for the record is posted whenever
+   * recordId is present, whether or not a tweet was sent.
+   */
+  public void onTweetResult(int requestCode, Integer recordId, Boolean tweeted) {
+    if (requestCode == Activity.RESULT_OK) {
+      if (recordId != null && tweeted != null && tweeted) {
+        tweetRecord(recordId);
+      }
+
+      if (recordId != null) {
+        eventBus.post(new IntEvent(recordId));
+      }
+    }
+  }
+
+  public void onShareClicked(View v) {
+    eventBus.post(new ResetEvent());
+  }
+}

@@ -1,0 +1,7 @@
+package jp.gr.java_conf.miwax.fuelmemo.util.event;
+
+/**
+ * Carries no data, so subscribers act on its type alone.
+ */
+public class ClearEvent implements Event {
+}

@@ -1,0 +1,280 @@
+package jp.gr.java_conf.miwax.fuelmemo.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.b.q;
+import android.support.v4.b.v;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.roughike.bottombar.BottomBar;
+
+import jp.gr.java_conf.miwax.fuelmemo.R;
+import jp.gr.java_conf.miwax.fuelmemo.databinding.ActivityMainBinding;
+import jp.gr.java_conf.miwax.fuelmemo.presenter.TweetPresenter;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.TextEvent;
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RecordResultDialog;
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelDialog;
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
+import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
+
+public class MainActivity extends android.support.v7.app.c_2 {
+
+    private final q fragmentManager = e();
+    //region MainActivity
+    /*
+    データバインディング
+     */
+    private ActivityMainBinding binding;
+    BaseFragment currentFragment;
+
+    TweetPresenter dataHub;
+
+    com.google.firebase.a.a_2 analytics;
+
+    private d.i.b_2 disposables = new d.i.b_2();
+
+    /*
+    メニュー
+     */
+    private void setupBottomBar(BottomBar bottomBar) {
+        bottomBar.setOnTabSelectListener(this::onTabSelected);
+        bottomBar.setOnTabReselectListener(this::onTabReselected);
+    }
+
+    private void logContentSelected(final String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("content_type", type);
+        // Tab selections are logged as select_content events, with content_type set to Home, Log
+        // or Chart.
+        analytics.a("select_content", bundle);
+    }
+
+    /**
+     * タブ再選択時、スクロールをリセットして表示を更新する。
+     *
+     * @param tabId 選択されたタブのID
+     */
+    private void onTabReselected(int tabId) {
+        // Before any tab has been selected, currentFragment is null and a reselect does nothing.
+        if (currentFragment != null) {
+            // The scroll state is reset first so that the app bar and the FAB are visible when the
+            // content refreshes.
+            resetScrollBehaviors();
+            currentFragment.refresh();
+        }
+    }
+
+    /**
+     * 給油追加ダイアログを表示する。
+     *
+     * @param event イベント
+     */
+    private void onResetEvent(ResetEvent event) {
+        analytics.a("add_refuel", null);
+        // Request code 100. The dialog's result arrives in onDialogResult.
+        new RefuelDialog().showForResult(e(), 100).a(this::onDialogResult);
+    }
+
+    private void onIntEvent(IntEvent event) {
+        RecordResultDialog.newInstance(event.getValue()).a(e(), "result");
+    }
+
+    private void onTextEvent(TextEvent event) {
+        Toast.makeText(this, event.getText(), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * ダイアログの結果を受け取る。
+     *
+     * @param result ダイアログの結果
+     */
+    private void onDialogResult(ResultDialogFragment.Result result) {
+        // With no data intent, both fuelId and withTweet stay null. With data, missing extras
+        // default to -1 and false.
+        Boolean withTweet = null;
+        Integer fuelId;
+        if (result.getData() != null) {
+            fuelId = result.getData().getIntExtra("fuelId", -1);
+            withTweet = result.getData().getBooleanExtra("withTweet", false);
+        } else {
+            fuelId = null;
+        }
+        dataHub.handleRefuelResult(result.getResultCode(), fuelId, withTweet);
+    }
+
+    /**
+     * Fragmentを入れ替える。
+     *
+     * @param fragment 表示するFragment
+     */
+    private void showFragment(BaseFragment fragment) {
+        // Updated before the transaction so that a later reselect refreshes the new fragment.
+        currentFragment = fragment;
+        v transaction = fragmentManager.a();
+        transaction.a(R.id.fragment_container, currentFragment);
+        transaction.a();
+    }
+
+    /**
+     * Each selection creates a fresh fragment. Unknown tab ids leave the current fragment as it
+     * is.
+     */
+    private void onTabSelected(int tabId) {
+        switch (tabId) {
+            case R.id.bottom_bar_home:
+                logContentSelected("Home");
+                showFragment(new HomeFragment());
+                break;
+            case R.id.bottom_bar_log:
+                logContentSelected("Log");
+                showFragment(new LogFragment());
+                break;
+            case R.id.bottom_bar_chart:
+                logContentSelected("Chart");
+                showFragment(new ChartFragment());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void logAppRate(int which) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("which", which);
+        analytics.a("apprate", bundle);
+    }
+
+    /**
+     * Called from onResume and cleared in onPause, so handlers exist only while resumed. Calling
+     * it twice without a clear would double every handler.
+     */
+    private void subscribeEvents() {
+        disposables.a(
+                dataHub.getEventBus().a(ResetEvent.class)
+                        .a(this::onResetEvent));
+        disposables.a(
+                dataHub.getEventBus().a(IntEvent.class)
+                        .a(this::onIntEvent));
+        disposables.a(
+                dataHub.getEventBus().a(TextEvent.class)
+                        .a(d.a.b.a_2.a())
+                        .a(this::onTextEvent));
+    }
+
+    /**
+     * スクロール系のビヘイビアをリセット
+     */
+    final void resetScrollBehaviors() {
+        // These casts assume that the app bar and FAB sit in the CoordinatorLayout with
+        // AppBarLayout.Behavior and ScrollFABBehavior. Any other layout throws at runtime.
+        CoordinatorLayout.d_2 appBarLayoutParams
+                = (CoordinatorLayout.d_2) binding.appBar.getLayoutParams();
+        final AppBarLayout.Behavior appBarBehavior
+                = (AppBarLayout.Behavior) appBarLayoutParams.b();
+        CoordinatorLayout.d_2 fabLayoutParams
+                = (CoordinatorLayout.d_2) binding.fab.getLayoutParams();
+        final ScrollFABBehavior fabBehavior
+                = (ScrollFABBehavior) fabLayoutParams.b();
+
+        appBarBehavior.a(
+                binding.coordinator,
+                binding.appBar,
+                null,
+                0f, -1000f, true);
+        // Shows the FAB directly, whatever the behavior's animating flag says.
+        fabBehavior.show(binding.fab);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Obtain the FirebaseAnalytics instance.
+        analytics = com.google.firebase.a.a_2.a(this);
+        // Logged on every onCreate, including recreation after a configuration change.
+        analytics.a("app_open", null);
+        binding = android.a.e_2.a(this, R.layout.activity_main);
+        dataHub = new TweetPresenter(this);
+        binding.setViewModel(dataHub);
+        this.a(binding.toolbar);
+        setupBottomBar(binding.bottomBar);
+
+        // 広告表示
+        com.google.android.gms.ads.h.a(getApplicationContext(), getString(R.string.addAppId));
+        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
+        binding.adBanner.a(builder.a());
+
+        /*
+        アプリ評価ダイアログ
+         */
+        b.a.a.a_2.a((Context) this)
+                .a(this::logAppRate).a();
+        b.a.a.a_2.a(this);
+    }
+
+    /*
+    オプションメニュー生成時イベント
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.options_menu, menu);
+        return true;
+    }
+    //endregion
+
+    /**
+     * アクティビティ破棄時イベント
+     */
+    @Override
+    protected void onDestroy() {
+        dataHub.release();
+        binding.adBanner.c();
+        super.onDestroy();
+    }
+
+    /**
+     * オプションメニュー選択時イベント
+     *
+     * @param item 選択されたメニュー
+     * @return trueの場合メニュー処理を行わない
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.setting_menu:
+                this.startActivity(new Intent(this, SettingActivity.class));
+                break;
+            case R.id.about_app_menu:
+                this.startActivity(new Intent(this, AboutAppActivity.class));
+                break;
+        }
+        // The settings and about items also fall through, so the result always comes from super.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        binding.adBanner.b();
+        // Subscriptions are dropped here and recreated in onResume, so events arriving while
+        // paused are not handled.
+        disposables.c();
+        super.onPause();
+    }
+
+    /**
+     * イベント購読
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.adBanner.a();
+        subscribeEvents();
+    }
+
+}

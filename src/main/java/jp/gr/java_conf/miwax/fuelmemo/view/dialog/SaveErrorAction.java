@@ -1,0 +1,25 @@
+package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
+
+import android.app.ProgressDialog;
+
+/**
+ * Casts the emitted value to Throwable. Any other type throws ClassCastException.
+ */
+final class SaveErrorAction implements d.c.b_2 {
+  private final ProgressTask handler;
+  private final ProgressDialog dialog;
+
+  private SaveErrorAction(ProgressTask handler, ProgressDialog dialog) {
+    this.handler = handler;
+    this.dialog = dialog;
+  }
+
+  public static d.c.b_2 create(ProgressTask handler, ProgressDialog dialog) {
+    return new SaveErrorAction(handler, dialog);
+  }
+
+  @Override
+  public void a(Object t) {
+    handler.onSaveError(dialog, (Throwable) t);
+  }
+}

@@ -1,0 +1,25 @@
+package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
+
+import android.app.ProgressDialog;
+
+/**
+ * Passes each emitted value on to onSaveSuccess, together with the progress dialog.
+ */
+final class SaveSuccessAction implements d.c.b_2 {
+  private final ProgressTask handler;
+  private final ProgressDialog dialog;
+
+  private SaveSuccessAction(ProgressTask handler, ProgressDialog dialog) {
+    this.handler = handler;
+    this.dialog = dialog;
+  }
+
+  public static d.c.b_2 create(ProgressTask handler, ProgressDialog dialog) {
+    return new SaveSuccessAction(handler, dialog);
+  }
+
+  @Override
+  public void a(Object t) {
+    handler.onSaveSuccess(dialog, t);
+  }
+}
