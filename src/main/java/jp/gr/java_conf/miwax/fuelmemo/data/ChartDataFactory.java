@@ -134,8 +134,8 @@ public final class ChartDataFactory {
             do {
                 month = month + 1;
                 FuelStatistics statistics = this.repository;
-                Date monthStart = CalendarUtils.getMonthStart(calendar).getTime();
-                Date monthEnd = CalendarUtils.getMonthEnd(calendar).getTime();
+                Date monthStart = CalendarUtils.startOfMonth(calendar).getTime();
+                Date monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
                 // Months with a null or zero average get no point, so the x values can have gaps.
                 BigDecimal average = statistics.averageFuelConsumption(monthStart, monthEnd);
                 // 燃費データが有効で、記録がある場合
@@ -147,8 +147,8 @@ public final class ChartDataFactory {
                 }
 
                 statistics = this.repository;
-                monthStart = CalendarUtils.getMonthStart(calendar).getTime();
-                monthEnd = CalendarUtils.getMonthEnd(calendar).getTime();
+                monthStart = CalendarUtils.startOfMonth(calendar).getTime();
+                monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
                 BigDecimal avg = statistics.getAverageCostPerDistance(monthStart, monthEnd);
                 if (avg != null && avg.floatValue() != 0.0F) {
                     float x = TimeUnits.converter.toDays(calendar.getTime());
@@ -196,8 +196,8 @@ public final class ChartDataFactory {
             do {
                 month = month + 1;
                 FuelStatistics statistics = this.repository;
-                Date monthStart = CalendarUtils.getMonthStart(calendar).getTime();
-                Date monthEnd = CalendarUtils.getMonthEnd(calendar).getTime();
+                Date monthStart = CalendarUtils.startOfMonth(calendar).getTime();
+                Date monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
                 BigDecimal totalDistance = statistics.getTotalDistance(monthStart, monthEnd);
                 float distanceX = TimeUnits.converter.toDays(calendar.getTime());
                 float distance;
@@ -211,8 +211,8 @@ public final class ChartDataFactory {
 
                 lineEntries.add(new com.github.mikephil.charting.d.c_2(distanceX, distance));
                 statistics = this.repository;
-                monthStart = CalendarUtils.getMonthStart(calendar).getTime();
-                monthEnd = CalendarUtils.getMonthEnd(calendar).getTime();
+                monthStart = CalendarUtils.startOfMonth(calendar).getTime();
+                monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
                 BigDecimal totalCost = statistics.getTotalCost(monthStart, monthEnd);
                 float costX = TimeUnits.converter.toDays(calendar.getTime());
                 float cost;

@@ -134,7 +134,7 @@ public class CsvExporter {
 
         // 給油記録をCSVに出力
         File exportFile = writeCsv(
-                FuelRecordDao.Companion.loadAll(),
+                FuelRecordDao.instance.loadAll(),
                 new File(rootDir, buildFileName("FuelMemo_"))
         );
 

@@ -82,7 +82,7 @@ public final class CsvImporter {
                     Arrays.copyOf(readProcessors, readProcessors.length))) != null) {
                 // IDを採番して追加
                 if (fuelRecordList.add(record.withId(
-                        RealmAutoIncrement.getInstance().nextId(FuelRecord.class).intValue())
+                        IdGenerator.getInstance().nextId(FuelRecord.class).intValue())
                 )) {
                     if (fuelRecordList.size() <= 0) {
                         throw sneakyThrow(new Exception("fuelRecordList.size() <= 0"));

@@ -74,7 +74,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setFuelPrice(fuelPriceEditandroidTextAttrChanged);
+                model.onDistanceChanged(fuelPriceEditandroidTextAttrChanged);
             }
         }
     };
@@ -86,7 +86,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setFuelAmount(fuelAmountEditandroidTextAttrChanged);
+                model.onFuelChanged(fuelAmountEditandroidTextAttrChanged);
             }
         }
     };
@@ -101,7 +101,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setFullTank(fullTankCheckisChecked);
+                model.onFullTankChanged(fullTankCheckisChecked);
             }
         }
     };
@@ -113,7 +113,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setDistance(distanceEditandroidTextAttrChanged);
+                model.onLastOdoChanged(distanceEditandroidTextAttrChanged);
             }
         }
     };
@@ -125,7 +125,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setMemo(memoEditandroidTextAttrChanged);
+                model.onTotalCostChanged(memoEditandroidTextAttrChanged);
             }
         }
     };
@@ -137,7 +137,7 @@ public class DialogRefuelBinding extends n {
             // model
             jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel model = DialogRefuelBinding.this.model;
             if (model != null) {
-                model.setMissedRefuel(missedRefuelCheckisChecked);
+                model.setWithTweet(missedRefuelCheckisChecked);
             }
         }
     };
@@ -328,13 +328,13 @@ public class DialogRefuelBinding extends n {
                     }
                     modelMissedRefuelHandler = this.missedRefuelHandler.setModel(model);
                     // read model.missedRefuelVisible
-                    modelMissedRefuelVisible = model.getMissedRefuelVisible();
+                    modelMissedRefuelVisible = model.isNewRecord();
                     if (this.clickHandler == null) {
                         this.clickHandler = new ClickHandler();
                     }
                     modelClickHandler = this.clickHandler.setModel(model);
                     // read model.memoHint
-                    modelMemoHint = model.getMemoHint();
+                    modelMemoHint = model.getSamplePrice();
                 }
 
                 boolean modelMissedRefuelVisibleUnboxed = android.a.f.a(modelMissedRefuelVisible);
@@ -352,13 +352,13 @@ public class DialogRefuelBinding extends n {
             }
             if ((dirtyFlags & 0x803L) != 0 && model != null) {
                 // read model.filterAdapter
-                modelFilterAdapter = model.getFilterAdapter();
+                modelFilterAdapter = model.getMeterTypeAdapter();
             }
             // One flag drives both the distance field and its label, so they appear or hide
             // together.
             if ((dirtyFlags & 0x811L) != 0) {
                 // read model.distanceVisible
-                boolean modelDistanceVisible = android.a.f.a(model != null ? model.getDistanceVisible() : null);
+                boolean modelDistanceVisible = android.a.f.a(model != null ? model.isOdometerMeterType() : null);
                 if ((dirtyFlags & 0x811L) != 0) {
                     if (modelDistanceVisible) {
                             dirtyFlags |= 0x2000L;
@@ -375,31 +375,31 @@ public class DialogRefuelBinding extends n {
             }
             if ((dirtyFlags & 0x841L) != 0 && model != null) {
                 // read model.fuelAmount
-                modelFuelAmount = model.getFuelAmount();
+                modelFuelAmount = model.getFuelText();
             }
             if ((dirtyFlags & 0x805L) != 0 && model != null) {
                 // read model.selectedPosition
-                modelSelectedPosition = model.getSelectedPosition();
+                modelSelectedPosition = model.getMeterTypePosition();
             }
             if ((dirtyFlags & 0x881L) != 0 && model != null) {
                 // read model.memo
-                modelMemo = model.getMemo();
+                modelMemo = model.getTotalCostText();
             }
             if ((dirtyFlags & 0x809L) != 0 && model != null) {
                 // read model.fuelPrice
-                modelFuelPrice = model.getFuelPrice();
+                modelFuelPrice = model.getDistanceText();
             }
             if ((dirtyFlags & 0x901L) != 0 && model != null) {
                 // read model.note
-                modelNote = model.getNote();
+                modelNote = model.getDateText();
             }
             if ((dirtyFlags & 0xC01L) != 0) {
                 // read model.missedRefuel
-                modelMissedRefuel = android.a.f.a(model != null ? model.getMissedRefuel() : null);
+                modelMissedRefuel = android.a.f.a(model != null ? model.shouldTweet() : null);
             }
             if ((dirtyFlags & 0x821L) != 0 && model != null) {
                 // read model.distance
-                modelDistance = model.getDistance();
+                modelDistance = model.getLastOdometerText();
             }
         }
         if ((dirtyFlags & 0x801L) != 0) {
@@ -497,7 +497,7 @@ public class DialogRefuelBinding extends n {
         @Override
         public void onClick(android.view.View arg0) {
 
-            this.model.onNoteClick(arg0);
+            this.model.onShareClicked(arg0);
 
         }
     }public static class CheckedChangeHandler implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -517,7 +517,7 @@ public class DialogRefuelBinding extends n {
         @Override
         public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
 
-            this.model.onMissedRefuelCheckedChanged(arg0, arg1);
+            this.model.onCheckedChanged(arg0, arg1);
 
         }
     }public static DialogRefuelBinding bind(View root, android.a.d_2 bindingComponent) {

@@ -42,13 +42,13 @@ public class FragmentChartBinding extends n {
     
     public final CardView monthlyConsumptionCard;
     
-    public final LineChart monthlyConsumptionChart;
+    public final LineChart monthlyConsumptionAndCostChart;
     
     public final TextView monthlyConsumptionText;
     
     public final CardView monthlyDistanceCard;
     
-    public final BarChart monthlyDistanceChart;
+    public final BarChart monthlyDistanceAndCostChart;
     
     public final TextView monthlyDistanceText;
     
@@ -67,10 +67,10 @@ public class FragmentChartBinding extends n {
         // Only the root has its tag cleared; the id-only views keep theirs.
         this.scrollView.setTag(null);
         this.monthlyConsumptionCard = (CardView) bindings[4];
-        this.monthlyConsumptionChart = (LineChart) bindings[6];
+        this.monthlyConsumptionAndCostChart = (LineChart) bindings[6];
         this.monthlyConsumptionText = (TextView) bindings[5];
         this.monthlyDistanceCard = (CardView) bindings[7];
-        this.monthlyDistanceChart = (BarChart) bindings[9];
+        this.monthlyDistanceAndCostChart = (BarChart) bindings[9];
         this.monthlyDistanceText = (TextView) bindings[8];
         this.recentConsumptionText = (TextView) bindings[2];
         a(root);

@@ -259,17 +259,17 @@ public class FragmentHomeBinding extends android.a.n {
                 // 0x8c and 0xc4 pair properties 2, 10 and 20 with their getters.
                 if ((dirtyFlags & 0x94L) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalFuelText = viewModel.getTotalFuel();
+                            viewModelTotalFuelText = viewModel.getTotalFuelText();
                         }
                 }
                 if ((dirtyFlags & 0xa4L) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalCostText = viewModel.getTotalCost();
+                            viewModelTotalCostText = viewModel.getTotalCostText();
                         }
                 }
                 if ((dirtyFlags & 0x8cL) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalDistanceText = viewModel.getTotalDistance();
+                            viewModelTotalDistanceText = viewModel.getTotalDistanceText();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {

@@ -88,7 +88,7 @@ public final class ChartPresenter extends BasePresenter {
       public final String a(float value, com.github.mikephil.charting.c.a_2 axis) {
         // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
         // works in.
-        return monthFormat.format(TimeUnits.INSTANCE.toDate(value));
+        return monthFormat.format(TimeUnits.converter.fromDays(value));
       }
     };
   }

@@ -20,7 +20,7 @@ public final class RefuelSummaryViewModel extends BasePresenter {
         super(context);
 
         // Null when no record has this ID; getSummary then returns an empty string.
-        refuel = FuelRecordDao.INSTANCE.findById(recordId);
+        refuel = FuelRecordDao.instance.findById(recordId);
     }
 
     private boolean isAboveAverage(FuelRecord record) {
@@ -43,7 +43,7 @@ public final class RefuelSummaryViewModel extends BasePresenter {
         String ret;
         // The comparison is made only with more than one full-tank record; otherwise the label is
         // empty.
-        if (FuelRecordDao.INSTANCE.countFullTanks() > 1) {
+        if (FuelRecordDao.instance.countFullTanks() > 1) {
             if (isAboveAverage(record)) {
                 ret = context.getString(R.string.above_average_mileage);
             } else {

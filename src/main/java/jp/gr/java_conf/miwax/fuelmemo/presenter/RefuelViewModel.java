@@ -70,7 +70,7 @@ public final class RefuelViewModel extends BasePresenter {
         lastOdometer = preferences.getFloat(Keys.getLastOdoKeyOf(KEYS), 0);
 
         if (recordId != null) {
-            fuelRecord = FuelRecordDao.INSTANCE.findById(recordId);
+            fuelRecord = FuelRecordDao.instance.findById(recordId);
             this.recordId = recordId;
         }
 
@@ -396,11 +396,22 @@ public final class RefuelViewModel extends BasePresenter {
     public void resetDistance() {
         realm.a(new io.realm.j.a_2() {
             @Override public void a(io.realm.j txRealm) {
-                FuelRecord record = FuelRecordDao.INSTANCE.findById(RefuelViewModel.this.realm, fuelRecord.getId());
+                FuelRecord record = FuelRecordDao.instance.findById(RefuelViewModel.this.realm, fuelRecord.getId());
 
                 if (record != null) {
                     record.clearDistance();
                 }
+            }
+        });
+    }
+
+    /**
+     * Removes the record with the dialog's id from the store.
+     */
+    public void delete() {
+        realm.a(new io.realm.j.a_2() {
+            @Override public void a(io.realm.j txRealm) {
+                txRealm.a(FuelRecord.class).a("id", recordId).b().b();
             }
         });
     }

@@ -136,18 +136,18 @@ public final class ChartFragment extends BaseFragment {
         binding.monthlyDistanceAndCostChart.getAxisRight().b(0.0f);
 
         // Chart updates touch views, so results are delivered on the main thread. Each
-        // subscription goes into subscriptions.
-        subscriptions.a(viewModel.getConsumptionsAndPricesSubject()
+        // subscription goes into disposables.
+        disposables.a(viewModel.getConsumptionsAndPricesSubject()
                 .a(AndroidSchedulers.mainThread())
-                .a(lineData -> applyLineData(binding.consumptionAndPriceChart, lineData)));
+                .a((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
 
-        subscriptions.a(viewModel.getMonthlyConsumptionAndCostSubject()
+        disposables.a(viewModel.getMonthlyConsumptionAndCostSubject()
                 .a(AndroidSchedulers.mainThread())
-                .a(lineData -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
+                .a((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
 
-        subscriptions.a(viewModel.getMonthlyDistanceAndCostSubject()
+        disposables.a(viewModel.getMonthlyDistanceAndCostSubject()
                 .a(AndroidSchedulers.mainThread())
-                .a(barData -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
+                .a((com.github.mikephil.charting.d.a_2 barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
 
         return binding.getRoot();
     }

@@ -25,14 +25,14 @@ public class FuelLogFragment extends BaseFragment {
         viewModel = new RecordListPresenter(l());
         binding.setModel(viewModel);
 
-        // Clicking a row opens the refuel dialog for that position.
+        // Clicking a row opens the refuel dialog for that row's record.
         viewModel.getRecordAdapter().setOnItemClickListener(FuelLogItemClickListener.create(this));
 
         return binding.getRoot();
     }
 
     @Override
-    public void onSelected() {
+    public void refresh() {
         // Uses binding, so this must not be called before onCreateView has run.
         binding.fuelLogList.a(0);
     }

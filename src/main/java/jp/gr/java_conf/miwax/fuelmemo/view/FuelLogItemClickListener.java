@@ -6,7 +6,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.adapter.FuelLogAdapter;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelDialogFragment;
 
 /**
- * Opens a RefuelDialogFragment for the clicked position through the fragment's o(), passing id
+ * Opens a RefuelDialogFragment for the clicked record's id through the fragment's o(), passing id
  * 100.
  */
 final class FuelLogItemClickListener implements FuelLogAdapter.OnItemClickListener {

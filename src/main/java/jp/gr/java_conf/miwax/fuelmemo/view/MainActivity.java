@@ -19,8 +19,8 @@ import jp.gr.java_conf.miwax.fuelmemo.presenter.TweetPresenter;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.TextEvent;
-import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RecordResultDialog;
-import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelDialog;
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelDialogFragment;
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelResultDialogFragment;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 
@@ -61,7 +61,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      *
      * @param tabId 選択されたタブのID
      */
-    private void onTabReselected(int tabId) {
+    void onTabReselected(int tabId) {
         // Before any tab has been selected, currentFragment is null and a reselect does nothing.
         if (currentFragment != null) {
             // The scroll state is reset first so that the app bar and the FAB are visible when the
@@ -76,17 +76,17 @@ public class MainActivity extends android.support.v7.app.c_2 {
      *
      * @param event イベント
      */
-    private void onResetEvent(ResetEvent event) {
+    void onResetEvent(ResetEvent event) {
         analytics.a("add_refuel", null);
         // Request code 100. The dialog's result arrives in onDialogResult.
-        new RefuelDialog().showForResult(e(), 100).a(this::onDialogResult);
+        new RefuelDialogFragment().showForId(e(), 100).a(this::onDialogResult);
     }
 
-    private void onIntEvent(IntEvent event) {
-        RecordResultDialog.newInstance(event.getValue()).a(e(), "result");
+    void onIntEvent(IntEvent event) {
+        RefuelResultDialogFragment.newInstance(event.getValue()).a(e(), "result");
     }
 
-    private void onTextEvent(TextEvent event) {
+    void onTextEvent(TextEvent event) {
         Toast.makeText(this, event.getText(), Toast.LENGTH_SHORT).show();
     }
 
@@ -95,7 +95,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      *
      * @param result ダイアログの結果
      */
-    private void onDialogResult(ResultDialogFragment.Result result) {
+    void onDialogResult(ResultDialogFragment.ActivityResult result) {
         // With no data intent, both fuelId and withTweet stay null. With data, missing extras
         // default to -1 and false.
         Boolean withTweet = null;
@@ -106,7 +106,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         } else {
             fuelId = null;
         }
-        dataHub.handleRefuelResult(result.getResultCode(), fuelId, withTweet);
+        dataHub.onTweetResult(result.getResultCode(), fuelId, withTweet);
     }
 
     /**
@@ -126,7 +126,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      * Each selection creates a fresh fragment. Unknown tab ids leave the current fragment as it
      * is.
      */
-    private void onTabSelected(int tabId) {
+    void onTabSelected(int tabId) {
         switch (tabId) {
             case R.id.bottom_bar_home:
                 logContentSelected("Home");
@@ -134,7 +134,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
                 break;
             case R.id.bottom_bar_log:
                 logContentSelected("Log");
-                showFragment(new LogFragment());
+                showFragment(new FuelLogFragment());
                 break;
             case R.id.bottom_bar_chart:
                 logContentSelected("Chart");
@@ -145,7 +145,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         }
     }
 
-    private void logAppRate(int which) {
+    void logAppRate(int which) {
         Bundle bundle = new Bundle();
         bundle.putInt("which", which);
         analytics.a("apprate", bundle);
@@ -157,13 +157,13 @@ public class MainActivity extends android.support.v7.app.c_2 {
      */
     private void subscribeEvents() {
         disposables.a(
-                dataHub.getEventBus().a(ResetEvent.class)
+                dataHub.getEventBus().toObservable(ResetEvent.class)
                         .a(this::onResetEvent));
         disposables.a(
-                dataHub.getEventBus().a(IntEvent.class)
+                dataHub.getEventBus().toObservable(IntEvent.class)
                         .a(this::onIntEvent));
         disposables.a(
-                dataHub.getEventBus().a(TextEvent.class)
+                dataHub.getEventBus().toObservable(TextEvent.class)
                         .a(d.a.b.a_2.a())
                         .a(this::onTextEvent));
     }

@@ -4,7 +4,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 import rx.functions.Action1;
 
 /**
- * Passes events to MainActivity.onActivityResult. The cast throws unless every event is a
+ * Passes events to MainActivity.onDialogResult. The cast throws unless every event is a
  * ResultDialogFragment.ActivityResult.
  */
 final class MainActivityEventAction4 implements Action1 {
@@ -20,6 +20,6 @@ final class MainActivityEventAction4 implements Action1 {
 
     @Override
     public void call(Object e) {
-        activity.onActivityResult((ResultDialogFragment.ActivityResult) e);
+        activity.onDialogResult((ResultDialogFragment.ActivityResult) e);
     }
 }

@@ -3,7 +3,7 @@ package jp.gr.java_conf.miwax.fuelmemo.view;
 import b.a.a.e_2;
 
 /**
- * Forwards page selection positions to MainActivity.onPageSelected.
+ * Forwards the AppRate button choice to MainActivity.logAppRate.
  */
 final class MainActivityPageListener implements e_2 {
     private final MainActivity activity;
@@ -18,6 +18,6 @@ final class MainActivityPageListener implements e_2 {
 
     @Override
     public void a(int position) {
-        activity.onPageSelected(position);
+        activity.logAppRate(position);
     }
 }

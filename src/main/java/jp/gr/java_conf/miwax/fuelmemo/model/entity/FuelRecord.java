@@ -117,6 +117,10 @@ public class FuelRecord extends r implements e_2, CsvRecord {
   }
 
 
+  public void clearDistance() {
+    a((Float) null);
+  }
+
   public void clearFuel() {
     b((Float) null);
   }

@@ -64,7 +64,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       case REQUEST_TWITTER_AUTH:
-        viewModel.onTwitterAuthResult(resultCode);
+        viewModel.onCarNameRequested(resultCode);
         break;
     }
   }
@@ -85,7 +85,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     // result code.
     DialogInterface.OnClickListener listener = (dialogInterface, which) -> {
       Intent data = new Intent();
-      viewModel.onDialogButtonClick(which, data);
+      viewModel.onActivityResult(which, data);
       a();
       setResult(which, data);
     };
@@ -124,32 +124,32 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
   private void getRequestCode() {
     // A DateEvent opens a date picker seeded with the event's date. A cancelled picker reports an
     // Intent without a "Date" extra, so the date is left unchanged.
-    subscriptions.a(viewModel.getEventBus().observe(DateEvent.class)
+    subscriptions.a(viewModel.getEventBus().toObservable(DateEvent.class)
             .c(dateEvent ->
                     DatePickerDialogFragment.newInstance(dateEvent.getDate())
                             .showAndObserve(o()))
-            .a(activityResult -> {
+            .a((ResultDialogFragment.ActivityResult activityResult) -> {
               if (activityResult.getData() != null && activityResult.getData().hasExtra("Date")) {
                 Date date = (Date) activityResult.getData().getSerializableExtra("Date");
-                viewModel.setDate(date);
+                viewModel.onDateChanged(date);
               }
             }));
     // A RefreshEvent asks for a car name. The result code is always forwarded, with null text when
     // no data came back.
-    subscriptions.a(viewModel.getEventBus().observe(RefreshEvent.class)
+    subscriptions.a(viewModel.getEventBus().toObservable(RefreshEvent.class)
             .c(refreshEvent ->
                             EditTextDialog.newInstance(a(R.string.car_name), a(R.string.input_car_name_message), false)
                                     .showAndObserve(o())
             )
-            .a(activityResult -> {
+            .a((ResultDialogFragment.ActivityResult activityResult) -> {
               String text = activityResult.getData() == null ? null : activityResult.getData().getStringExtra("Text");
-              viewModel.onCarNameResult(activityResult.getResultCode(), text);
+              viewModel.onCarNameEntered(activityResult.getResultCode(), text);
             }));
 
     // A ClearEvent starts Twitter authorization. The result arrives in onActivityResult under
     // REQUEST_TWITTER_AUTH.
-    subscriptions.a(viewModel.getEventBus().observe(ClearEvent.class)
-            .a(clearEvent -> {
+    subscriptions.a(viewModel.getEventBus().toObservable(ClearEvent.class)
+            .a((ClearEvent clearEvent) -> {
               Intent intent = new Intent(m(), TwitterAuthActivity.class);
               startActivityForResult(intent, REQUEST_TWITTER_AUTH);
             })
@@ -167,22 +167,22 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     super.e();
     // Uses the dialog built in c(), so c() must have run first.
     positiveButton = dialog.a(AlertDialog.BUTTON_POSITIVE);
-    positiveButton.setEnabled(viewModel.canSave().b());
+    positiveButton.setEnabled(viewModel.getValidObservable().b());
 
     // canSave changes are posted to the main looper, so the button is always updated on the UI
     // thread, whichever thread fires the change.
-    viewModel.canSave().a(new Observable.OnPropertyChangedCallback() {
+    viewModel.getValidObservable().a(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
         new Handler(Looper.getMainLooper())
-                .post(() -> positiveButton.setEnabled(viewModel.canSave().b()));
+                .post(() -> positiveButton.setEnabled(viewModel.getValidObservable().b()));
       }
     });
 
     // Returns false when saving is not allowed, so the editor's default action still runs.
     binding.memoEdit.setOnEditorActionListener((view, actionId, event) -> {
       boolean doProcess = false;
-      if (viewModel.canSave().b()) {
+      if (viewModel.getValidObservable().b()) {
         positiveButton.performClick();
         doProcess = true;
       }
@@ -198,7 +198,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
         subscriptions.a(MessageDialogFragment.newInstance(a(R.string.confirm_delete))
                 .showForId(o(), 101)
                 .a(d.a.b.a_2.a())
-                .a(activityResult -> {
+                .a((ResultDialogFragment.ActivityResult activityResult) -> {
                   // Any result other than BUTTON_POSITIVE leaves the record untouched.
                   if (activityResult.getResultCode() == DialogInterface.BUTTON_POSITIVE) {
                     viewModel.delete();
@@ -221,7 +221,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
 
   @Override
   public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-    viewModel.onSpinnerItemSelected(i);
+    viewModel.onMeterTypeSelected(i);
   }
 
   @Override

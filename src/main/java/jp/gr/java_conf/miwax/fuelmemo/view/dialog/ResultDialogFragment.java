@@ -56,16 +56,19 @@ public abstract class ResultDialogFragment extends DialogFragment {
   public d.b_2<ActivityResult> showAndObserve(FragmentManager fm) {
     // "0" is the request code, parsed back from the tag in getRequestCode.
     super.a(fm, "0"); // requestCode
-    return d.b_2.a(subscriber -> resultSubject.a(result -> {
-      subscriber.a_(result);
-      subscriber.i_();
-    }, subscriber::a));
+    return d.b_2.a(FailureAction.create(this));
   }
 
   public f_2<ActivityResult> showForId(FragmentManager fm, Integer requestCode) {
     super.a(fm, requestCode.toString());
-    return f_2.a(singleSubscriber -> resultSubject.a(singleSubscriber::a));
+    return f_2.a(SuccessAction.create(this));
   }
+
+  static void bindSubscriber(ResultDialogFragment dialog, d.h_2 subscriber) { dialog.resultSubject.a(ResultAction.create(subscriber), ErrorLogger.create(subscriber)); }
+
+  static void bindObserver(ResultDialogFragment dialog, d.g_2 observer) { dialog.resultSubject.a(ResultForwarder.create(observer)); }
+
+  static void emitResult(d.h_2 subscriber, ActivityResult result) { subscriber.a_(result); subscriber.i_(); }
 
   /**
    * Callers may pass null data. The extra bundle is attached in every case.

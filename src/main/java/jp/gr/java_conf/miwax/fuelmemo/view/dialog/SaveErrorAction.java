@@ -20,6 +20,6 @@ final class SaveErrorAction implements d.c.b_2 {
 
   @Override
   public void a(Object t) {
-    handler.onSaveError(dialog, (Throwable) t);
+    ProgressTask.dismissOnError(handler, dialog, (Throwable) t);
   }
 }

@@ -3,7 +3,7 @@ package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 import android.app.ProgressDialog;
 
 /**
- * Passes each emitted value on to onSaveSuccess, together with the progress dialog.
+ * Passes each emitted value on to ProgressTask.dismissOnSuccess, together with the progress dialog.
  */
 final class SaveSuccessAction implements d.c.b_2 {
   private final ProgressTask handler;
@@ -20,6 +20,6 @@ final class SaveSuccessAction implements d.c.b_2 {
 
   @Override
   public void a(Object t) {
-    handler.onSaveSuccess(dialog, t);
+    ProgressTask.dismissOnSuccess(handler, dialog, t);
   }
 }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import jp.gr.java_conf.miwax.fuelmemo.App;
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.databinding.ActivityImportBinding;
-import jp.gr.java_conf.miwax.fuelmemo.presenter.setting.ImportPresenter;
+import jp.gr.java_conf.miwax.fuelmemo.loader.UriRecordLoader;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ProgressTask;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
@@ -53,7 +53,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
 
     public static class ImportFragment extends com.takisoft.fix.support.v7.preference.b_2 {
 
-        private ImportPresenter repository;
+        private UriRecordLoader repository;
         private com.google.firebase.a.a_2 analytics;
 
         d.i.b_2 disposables = new d.i.b_2();
@@ -113,16 +113,16 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 analytics.a("import_recoca", null);
                                 // The done consumer ignores the result; the success and failure
                                 // texts were handed to ProgressTask above.
-                                disposables.a(progressTask.withProgress(repository.importFromRecoca(uri))
+                                disposables.a(progressTask.withProgress(repository.checkUri(uri))
                                         .a(RecocaImportDoneConsumer.getInstance(),
                                                 ImportErrorLogger.getInstance()));
                                 break;
 
                             case 201:
                                 analytics.a("import_fuelmemo", null);
-                                disposables.a(progressTask.withProgress(repository.importFromFuelmemo(uri))
+                                disposables.a(progressTask.withProgress(repository.loadUri(uri))
                                         .a(FuelmemoImportDoneConsumer.getInstance(),
-                                                FuelmemoImportErrorLogger.getInstance()));
+                                                ImportErrorLogger.getInstance()));
                                 break;
                         }
                     }
@@ -134,7 +134,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         public void b(Bundle savedInstanceState, String rootKey) {
             e(R.xml.import_preference);
             // Created here and released in g().
-            repository = new ImportPresenter(m());
+            repository = new UriRecordLoader(m());
         }
 
         @Override

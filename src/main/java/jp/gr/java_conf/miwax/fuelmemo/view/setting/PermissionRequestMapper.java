@@ -1,0 +1,26 @@
+package jp.gr.java_conf.miwax.fuelmemo.view.setting;
+
+import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
+
+/**
+ * Maps the confirmation result to the write permission request through
+ * SettingFragment.requestWritePermission.
+ */
+final class PermissionRequestMapper implements d.c.e_2 {
+
+    private final com.d.a.b_2 rxPermissions;
+
+    private PermissionRequestMapper(com.d.a.b_2 rxPermissions) {
+        this.rxPermissions = rxPermissions;
+    }
+
+    public static d.c.e_2 create(com.d.a.b_2 rxPermissions) {
+        return new PermissionRequestMapper(rxPermissions);
+    }
+
+    @Override
+    public Object a(Object r) {
+        return SettingActivity.SettingFragment.requestWritePermission(rxPermissions, (ResultDialogFragment.ActivityResult) r);
+    }
+
+}

@@ -1,0 +1,110 @@
+// Stand-in for android.support.v7.app.AlertDialog and its Builder (support library, real names with
+// short members): the platform android.app.AlertDialog; the Builder collects the parts and sets them
+// on a new dialog in b() (create).
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+public class AlertDialog extends android.app.AlertDialog {
+
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    /** getButton(BUTTON_POSITIVE / BUTTON_NEGATIVE / BUTTON_NEUTRAL); non-null once shown. */
+    public Button a(int whichButton) {
+        return getButton(whichButton);
+    }
+
+    public static class Builder {
+
+        protected final Context context;
+        protected CharSequence title;
+        protected CharSequence message;
+        protected View view;
+        protected CharSequence positiveText;
+        protected DialogInterface.OnClickListener positiveListener;
+        protected CharSequence negativeText;
+        protected DialogInterface.OnClickListener negativeListener;
+        protected CharSequence neutralText;
+        protected DialogInterface.OnClickListener neutralListener;
+        protected DialogInterface.OnKeyListener keyListener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** setMessage. */
+        public Builder b(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        /** setView. */
+        public Builder b(View view) {
+            this.view = view;
+            return this;
+        }
+
+        /** setPositiveButton(textId, listener); the listener may be null. */
+        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+            positiveText = context.getText(textId);
+            positiveListener = listener;
+            return this;
+        }
+
+        /** setNegativeButton(textId, listener). */
+        public Builder b(int textId, DialogInterface.OnClickListener listener) {
+            negativeText = context.getText(textId);
+            negativeListener = listener;
+            return this;
+        }
+
+        /** setNeutralButton(textId, listener); the listener may be null. */
+        public Builder c(int textId, DialogInterface.OnClickListener listener) {
+            neutralText = context.getText(textId);
+            neutralListener = listener;
+            return this;
+        }
+
+        public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
+            keyListener = listener;
+            return this;
+        }
+
+        /** create. */
+        public AlertDialog b() {
+            AlertDialog dialog = new AlertDialog(context);
+            apply(dialog);
+            return dialog;
+        }
+
+        /** Sets the collected parts on the dialog. A button whose listener is null still closes it. */
+        protected void apply(android.app.AlertDialog dialog) {
+            if (title != null) {
+                dialog.setTitle(title);
+            }
+            if (message != null) {
+                dialog.setMessage(message);
+            }
+            if (view != null) {
+                dialog.setView(view);
+            }
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            }
+            if (negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            }
+            if (neutralText != null) {
+                dialog.setButton(BUTTON_NEUTRAL, neutralText, neutralListener);
+            }
+            if (keyListener != null) {
+                dialog.setOnKeyListener(keyListener);
+            }
+        }
+    }
+}

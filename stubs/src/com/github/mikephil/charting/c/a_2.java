@@ -1,0 +1,132 @@
+// Stand-in for MPAndroidChart's AxisBase (obfuscated com.github.mikephil.charting.c.a_2): the range, grid lines,
+// granularity, label count and label formatter of an axis, and the label values they give.
+package com.github.mikephil.charting.c;
+
+import java.text.DecimalFormat;
+
+public class a_2 {
+    private boolean drawGridLines = true;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
+    private boolean customMin;
+    private boolean customMax;
+    private float min;
+    private float max;
+    private int labelCount = 6;
+    private boolean forceLabels;
+    private com.github.mikephil.charting.e.d_2 valueFormatter;
+
+    protected a_2() {
+    }
+
+    /** setDrawGridLines(boolean). */
+    public void a(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    /** setGranularity(float): labels lie at least this far apart; turns granularity on. */
+    public void a(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    /** setValueFormatter(IAxisValueFormatter). */
+    public void a(com.github.mikephil.charting.e.d_2 formatter) {
+        valueFormatter = formatter;
+    }
+
+    /** setAxisMinimum(float): a fixed lower bound instead of the data's. */
+    public void b(float min) {
+        this.min = min;
+        customMin = true;
+    }
+
+    /** setAxisMaximum(float): a fixed upper bound instead of the data's. */
+    public void c(float max) {
+        this.max = max;
+        customMax = true;
+    }
+
+    /** getAxisMinimum(): the fixed lower bound, or the one last fitted to the data. */
+    public float s() {
+        return min;
+    }
+
+    public float getMax() {
+        return max;
+    }
+
+    protected void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
+    }
+
+    protected void setLabelCountValue(int count, boolean force) {
+        labelCount = count;
+        forceLabels = force;
+    }
+
+    public boolean isDrawGridLines() {
+        return drawGridLines;
+    }
+
+    /** Extra room below the data as a fraction of the data range (none for a plain axis). */
+    protected float bottomSpace() {
+        return 0f;
+    }
+
+    /** Extra room above the data as a fraction of the data range (none for a plain axis). */
+    protected float topSpace() {
+        return 0f;
+    }
+
+    /** Sets the range to the data's bounds plus the spaces, except where a fixed bound was set. */
+    public void fit(float dataMin, float dataMax) {
+        float low = customMin ? min : dataMin;
+        float high = customMax ? max : dataMax;
+        if (high == low) {
+            if (!customMax) high += 1f;
+            if (!customMin) low -= 1f;
+        }
+        float range = Math.abs(high - low);
+        if (!customMin) min = low - range * bottomSpace();
+        if (!customMax) max = high + range * topSpace();
+    }
+
+    /** The values to put labels at, within the current range. */
+    public float[] labelValues() {
+        float range = max - min;
+        if (range <= 0 || labelCount < 1) {
+            return new float[]{min};
+        }
+        if (forceLabels) {
+            float[] values = new float[labelCount];
+            float step = labelCount > 1 ? range / (labelCount - 1) : 0f;
+            for (int n = 0; n < labelCount; n++) values[n] = min + n * step;
+            return values;
+        }
+        float raw = range / labelCount;
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        float step = (float) (10 * magnitude);
+        for (double mantissa : new double[]{1, 2, 2.5, 3, 4, 5}) {
+            if (mantissa * magnitude >= raw) {
+                step = (float) (mantissa * magnitude);
+                break;
+            }
+        }
+        if (granularityEnabled && step < granularity) step = granularity;
+        double first = Math.ceil(min / step) * step;
+        int count = 0;
+        while (first + count * (double) step <= max + step * 1e-3 && count < 100) count++;
+        float[] values = new float[count];
+        for (int n = 0; n < count; n++) values[n] = (float) (first + n * (double) step);
+        return values;
+    }
+
+    /** The label text of a value: the formatter's, or the value with up to two decimals. */
+    public String format(float value) {
+        if (valueFormatter != null) {
+            return valueFormatter.a(value, this);
+        }
+        return new DecimalFormat("0.##").format(value);
+    }
+}

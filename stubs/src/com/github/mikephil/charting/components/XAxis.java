@@ -1,0 +1,34 @@
+// Stand-in for MPAndroidChart's XAxis (real name, obfuscated members): the chart's horizontal axis.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends com.github.mikephil.charting.c.a_2 {
+    /** Where the x labels go. */
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private boolean drawLabels = true;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    /** At most count labels; exactly count, evenly spread, when force is true. */
+    public void setLabelCount(int count, boolean force) {
+        setLabelCountValue(count, force);
+    }
+
+    /** setDrawLabels(boolean). */
+    public void b(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public boolean isDrawLabels() {
+        return drawLabels;
+    }
+}

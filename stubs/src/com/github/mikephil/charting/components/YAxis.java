@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart's YAxis (real name, obfuscated members): a vertical axis on the left or right.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends com.github.mikephil.charting.c.a_2 {
+    private float spaceBottomPercent = 10f;
+    private float spaceTopPercent = 10f;
+
+    /** setGranularityEnabled(boolean). */
+    public void c(boolean enabled) {
+        setGranularityEnabled(enabled);
+    }
+
+    /** setSpaceBottom(float): room below the data, in percent of the data range. */
+    public void f(float percent) {
+        spaceBottomPercent = percent;
+    }
+
+    @Override
+    protected float bottomSpace() {
+        return spaceBottomPercent / 100f;
+    }
+
+    @Override
+    protected float topSpace() {
+        return spaceTopPercent / 100f;
+    }
+}

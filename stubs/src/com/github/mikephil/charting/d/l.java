@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart's LineDataSet (obfuscated com.github.mikephil.charting.d.l): entries drawn as a line
+// with circles at the points.
+package com.github.mikephil.charting.d;
+
+import java.util.List;
+
+import com.github.mikephil.charting.data.DataSet;
+
+public class l extends DataSet implements com.github.mikephil.charting.g.b.e_2 {
+    private int circleColor = 0xFF8CEAFF;
+    private boolean drawCircleHole = true;
+
+    public l(List<j> entries, String label) {
+        super(entries, label);
+    }
+
+    /** setDrawCircleHole(boolean): false draws the circles as filled dots. */
+    public void a(boolean enabled) {
+        drawCircleHole = enabled;
+    }
+
+    /** setValueFormatter(IValueFormatter). */
+    public void a(com.github.mikephil.charting.e.f formatter) {
+        setValueFormatter(formatter);
+    }
+
+    /** setCircleColor(int). */
+    public void f(int color) {
+        circleColor = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public boolean isDrawCircleHole() {
+        return drawCircleHole;
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for MPAndroidChart's ChartData (real name, not named by the app): the data sets of one chart, their
+// x range and the value-label text size.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.github.mikephil.charting.d.j;
+
+public abstract class ChartData<S> {
+    protected final List<S> dataSets;
+    private float valueTextSize = 9f;
+
+    protected ChartData(S[] sets) {
+        dataSets = new ArrayList<>(Arrays.asList(sets));
+    }
+
+    /** The held sets as data sets (every set given to a chart data is one). */
+    public List<DataSet> getSets() {
+        List<DataSet> sets = new ArrayList<>();
+        for (S set : dataSets) {
+            sets.add((DataSet) set);
+        }
+        return sets;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (DataSet set : getSets()) {
+            count += set.B();
+        }
+        return count;
+    }
+
+    /** setValueTextSize(float), in dp. */
+    public void b(float size) {
+        valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    /** getXMin(): the smallest entry x, 0 without entries. */
+    public float g() {
+        return xBound(true);
+    }
+
+    /** getXMax(): the largest entry x, 0 without entries. */
+    public float h() {
+        return xBound(false);
+    }
+
+    private float xBound(boolean min) {
+        boolean found = false;
+        float bound = 0f;
+        for (DataSet set : getSets()) {
+            for (j entry : set.getEntries()) {
+                float x = entry.getX();
+                if (!found || (min ? x < bound : x > bound)) {
+                    bound = x;
+                    found = true;
+                }
+            }
+        }
+        return bound;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for MPAndroidChart's DataSet (real name, not named by the app): the common part of line and bar data
+// sets — entries, label, colour, axis dependency and value formatter.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.github.mikephil.charting.d.j;
+
+public abstract class DataSet {
+    private final List<j> entries;
+    private final String label;
+    private int color = 0xFF8CEAFF;
+    private com.github.mikephil.charting.c.i.a_2 axisDependency = com.github.mikephil.charting.c.i.a_2.LEFT;
+    private com.github.mikephil.charting.e.f valueFormatter;
+
+    protected DataSet(List<? extends j> entries, String label) {
+        this.entries = new ArrayList<>(entries);
+        this.label = label;
+    }
+
+    /** getEntryCount(). */
+    public int B() {
+        return entries.size();
+    }
+
+    /** setAxisDependency(AxisDependency). */
+    public void a(com.github.mikephil.charting.c.i.a_2 dependency) {
+        axisDependency = dependency;
+    }
+
+    /** setColor(int). */
+    public void b(int color) {
+        this.color = color;
+    }
+
+    protected void setValueFormatter(com.github.mikephil.charting.e.f formatter) {
+        valueFormatter = formatter;
+    }
+
+    public List<j> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public com.github.mikephil.charting.c.i.a_2 getAxisDependency() {
+        return axisDependency;
+    }
+
+    /** The formatter set on this data set, or null for the chart's default. */
+    public com.github.mikephil.charting.e.f getValueFormatter() {
+        return valueFormatter;
+    }
+}

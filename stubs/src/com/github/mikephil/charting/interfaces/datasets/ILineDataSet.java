@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart's ILineDataSet (real name): a line data set as LineData hands it out.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+    /** getEntryCount(). */
+    int B();
+}

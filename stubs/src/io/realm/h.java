@@ -1,0 +1,10 @@
+// Stand-in for io.realm.RealmCollection (aggregates part): min / max over a result.
+package io.realm;
+
+public interface h {
+    /** min(fieldName); null when no value */
+    Number a(String fieldName);
+
+    /** max(fieldName); null when no value */
+    Number b(String fieldName);
+}

@@ -1,0 +1,244 @@
+// Stand-in for io.realm.Realm: a handle on one in-memory object store shared by every handle and thread.
+// Objects are kept by copy, one table per class keyed by the object's "id" field; fields are read by reflection.
+// Writes need an open write transaction on the calling thread; every commit bumps the store version (live
+// results re-run their query) and then, synchronously on the committing thread, tells the change listeners
+// of results (io.realm.t) and the asObservable() streams of handles.
+package io.realm;
+
+import java.io.Closeable;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class j implements Closeable {
+
+    /** Realm.Transaction */
+    public interface a_2 {
+        void a(j realm);
+    }
+
+    private static final Map<Class<?>, Map<Object, r>> STORE = new HashMap<>();
+    private static long version;
+    private static final ThreadLocal<Boolean> IN_TRANSACTION = ThreadLocal.withInitial(() -> Boolean.FALSE);
+    private static final List<WeakReference<Object>> WATCHERS = new ArrayList<>();
+
+    private boolean closed;
+    private d.h.a_2<j> changes;
+
+    private j() {
+    }
+
+    /** getDefaultInstance(): a new handle on the shared store. */
+    public static j m() {
+        return new j();
+    }
+
+    /** where(clazz) */
+    public <E extends r> u<E> a(Class<E> clazz) {
+        return new u<>(clazz);
+    }
+
+    /** executeTransaction(transaction): runs the body in a write transaction and commits, even when it throws. */
+    public void a(a_2 transaction) {
+        b();
+        try {
+            transaction.a(this);
+        } finally {
+            c();
+        }
+    }
+
+    /** beginTransaction() */
+    public void b() {
+        IN_TRANSACTION.set(Boolean.TRUE);
+    }
+
+    /** commitTransaction(): ends the write transaction and notifies the listeners. */
+    public void c() {
+        IN_TRANSACTION.set(Boolean.FALSE);
+        synchronized (STORE) {
+            version++;
+        }
+        notifyWatchers();
+    }
+
+    /** copyToRealmOrUpdate(object): stores a copy, replacing the object with the same id; returns the stored copy. */
+    public <E extends r> E c(E object) {
+        checkInTransaction();
+        E copy = copy(object);
+        synchronized (STORE) {
+            Map<Object, r> table = STORE.get(copy.getClass());
+            if (table == null) {
+                table = new LinkedHashMap<>();
+                STORE.put(copy.getClass(), table);
+            }
+            table.put(value(copy, "id"), copy);
+            version++;
+        }
+        return copy;
+    }
+
+    /** insert(objects) */
+    public <E extends r> void a(Collection<E> objects) {
+        for (E object : objects) {
+            c(object);
+        }
+    }
+
+    /** copyFromRealm(objects): detached copies. */
+    public <E extends r> List<E> a(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(copy(object));
+        }
+        return copies;
+    }
+
+    /** copyFromRealm(object): a detached copy. */
+    public <E extends r> E d(E object) {
+        return copy(object);
+    }
+
+    /** delete(clazz): removes every object of the class. */
+    public void b(Class<? extends r> clazz) {
+        checkInTransaction();
+        synchronized (STORE) {
+            STORE.remove(clazz);
+            version++;
+        }
+    }
+
+    /** isClosed() */
+    public boolean k() {
+        return closed;
+    }
+
+    /** close(): only marks this handle closed; the store and other handles are unaffected. */
+    @Override
+    public void close() {
+        closed = true;
+    }
+
+    /** asObservable(): emits this handle on subscribe and after every commit. */
+    public synchronized d.b_2<j> l() {
+        if (changes == null) {
+            changes = d.h.a_2.b(this);
+            watch(this);
+        }
+        return changes;
+    }
+
+    // ---- shared store, used by the query (u) and the results (t) ----
+
+    static long version() {
+        synchronized (STORE) {
+            return version;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends r> List<E> all(Class<E> clazz) {
+        synchronized (STORE) {
+            Map<Object, r> table = STORE.get(clazz);
+            return table == null ? new ArrayList<E>() : new ArrayList<E>((Collection<E>) table.values());
+        }
+    }
+
+    static void remove(Collection<? extends r> objects) {
+        checkInTransaction();
+        synchronized (STORE) {
+            for (r object : objects) {
+                Map<Object, r> table = STORE.get(object.getClass());
+                if (table != null) {
+                    table.remove(value(object, "id"), object);
+                }
+            }
+            version++;
+        }
+    }
+
+    static void checkInTransaction() {
+        if (!IN_TRANSACTION.get()) {
+            throw new IllegalStateException("Changing the store is only possible inside a write transaction.");
+        }
+    }
+
+    static void watch(Object watcher) {
+        synchronized (WATCHERS) {
+            WATCHERS.add(new WeakReference<>(watcher));
+        }
+    }
+
+    private static void notifyWatchers() {
+        List<Object> live = new ArrayList<>();
+        synchronized (WATCHERS) {
+            for (Iterator<WeakReference<Object>> it = WATCHERS.iterator(); it.hasNext(); ) {
+                Object watcher = it.next().get();
+                if (watcher == null) {
+                    it.remove();
+                } else {
+                    live.add(watcher);
+                }
+            }
+        }
+        for (Object watcher : live) {
+            if (watcher instanceof t) {
+                ((t<?>) watcher).changed();
+            } else {
+                ((j) watcher).changes.a_((j) watcher);
+            }
+        }
+    }
+
+    static Field field(Class<?> clazz, String name) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new IllegalArgumentException("Field '" + name + "' does not exist in " + clazz.getSimpleName());
+    }
+
+    static Object value(Object object, String name) {
+        try {
+            return field(object.getClass(), name).get(object);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends r> E copy(E source) {
+        try {
+            Constructor<?> constructor = source.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E copy = (E) constructor.newInstance();
+            for (Class<?> c = source.getClass(); c != r.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) {
+                        continue;
+                    }
+                    f.setAccessible(true);
+                    Object value = f.get(source);
+                    f.set(copy, value instanceof Date ? new Date(((Date) value).getTime()) : value);
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot copy " + source.getClass().getName(), e);
+        }
+    }
+}

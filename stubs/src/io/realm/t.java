@@ -1,0 +1,133 @@
+// Stand-in for io.realm.RealmResults: a live list. The query is run again whenever the store changed since
+// the last read; listeners (io.realm.m) and the d() stream fire after every commit, on the committing thread.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class t<E extends r> extends AbstractList<E> implements h {
+    private final u<E> query;
+    private final String sortField;
+    private final v order;
+    private final List<m<t<E>>> listeners = new CopyOnWriteArrayList<>();
+    private List<E> rows;
+    private long rowsVersion;
+    private d.h.a_2<t<E>> changes;
+
+    t(u<E> query, String sortField, v order) {
+        this.query = query;
+        this.sortField = sortField;
+        this.order = order;
+    }
+
+    private synchronized List<E> rows() {
+        long now = j.version();
+        if (rows == null || rowsVersion != now) {
+            rows = Collections.unmodifiableList(query.find(sortField, order));
+            rowsVersion = now;
+        }
+        return rows;
+    }
+
+    @Override
+    public E get(int index) {
+        return rows().get(index);
+    }
+
+    @Override
+    public int size() {
+        return rows().size();
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return rows().iterator();
+    }
+
+    /** first(): throws IndexOutOfBoundsException when empty */
+    public E a() {
+        return get(0);
+    }
+
+    /** sum(field): Double for floating point fields, Long otherwise; 0 when there is no value */
+    public Number c(String field) {
+        double sum = 0;
+        long longSum = 0;
+        for (E object : rows()) {
+            Number n = (Number) j.value(object, field);
+            if (n != null) {
+                sum += n.doubleValue();
+                longSum += n.longValue();
+            }
+        }
+        if (floating(field)) {
+            return Double.valueOf(sum);
+        }
+        return Long.valueOf(longSum);
+    }
+
+    /** min(field) */
+    @Override
+    public Number a(String field) {
+        return extreme(field, -1);
+    }
+
+    /** max(field) */
+    @Override
+    public Number b(String field) {
+        return extreme(field, 1);
+    }
+
+    private Number extreme(String field, int sign) {
+        Number best = null;
+        for (E object : rows()) {
+            Number n = (Number) j.value(object, field);
+            if (n != null && (best == null || sign * Double.compare(n.doubleValue(), best.doubleValue()) > 0)) {
+                best = n;
+            }
+        }
+        if (best == null || floating(field)) {
+            return best;
+        }
+        return Long.valueOf(best.longValue());
+    }
+
+    private boolean floating(String field) {
+        Class<?> type = j.field(query.type(), field).getType();
+        return type == Float.class || type == Double.class || type == float.class || type == double.class;
+    }
+
+    /** deleteAllFromRealm(): removes every object of this result from the store (inside a write transaction). */
+    public boolean b() {
+        List<E> current = rows();
+        j.remove(current);
+        return !current.isEmpty();
+    }
+
+    /** addChangeListener(listener): called after every commit. */
+    public void a(m<t<E>> listener) {
+        if (listeners.isEmpty()) {
+            j.watch(this);
+        }
+        listeners.add(listener);
+    }
+
+    /** asObservable(): emits these results on subscribe and after every commit. */
+    public synchronized d.b_2<t<E>> d() {
+        if (changes == null) {
+            d.h.a_2<t<E>> subject = d.h.a_2.b(this);
+            changes = subject;
+            a(results -> subject.a_(results));
+        }
+        return changes;
+    }
+
+    void changed() {
+        for (m<t<E>> listener : listeners) {
+            listener.a(this);
+        }
+    }
+}

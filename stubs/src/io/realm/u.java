@@ -1,0 +1,103 @@
+// Stand-in for io.realm.RealmQuery: conditions over the stored objects of one class (never named by the app).
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+public class u<E extends r> {
+    private final Class<E> clazz;
+    private final List<Predicate<Object>> conditions = new ArrayList<>();
+
+    u(Class<E> clazz) {
+        this.clazz = clazz;
+    }
+
+    /** equalTo(field, value) */
+    public u<E> a(String field, Integer value) {
+        return equalTo(field, value);
+    }
+
+    /** equalTo(field, value) */
+    public u<E> a(String field, Boolean value) {
+        return equalTo(field, value);
+    }
+
+    private u<E> equalTo(String field, Object value) {
+        j.field(clazz, field);
+        conditions.add(o -> Objects.equals(j.value(o, field), value));
+        return this;
+    }
+
+    /** between(field, from, to), both ends included */
+    public u<E> a(String field, Date from, Date to) {
+        j.field(clazz, field);
+        conditions.add(o -> {
+            Object d = j.value(o, field);
+            return d instanceof Date && !((Date) d).before(from) && !((Date) d).after(to);
+        });
+        return this;
+    }
+
+    /** findAll() */
+    public t<E> b() {
+        return new t<>(this, null, v.ASCENDING);
+    }
+
+    /** findAllSorted(field, order) */
+    public t<E> a(String field, v order) {
+        j.field(clazz, field);
+        return new t<>(this, field, order);
+    }
+
+    /** findFirst(): null when nothing matches */
+    public E c() {
+        List<E> found = find(null, null);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** count() */
+    public long a() {
+        return find(null, null).size();
+    }
+
+    /** max(field): null when there is no value */
+    public Number a(String field) {
+        return b().b(field);
+    }
+
+    Class<E> type() {
+        return clazz;
+    }
+
+    /** Runs the query on the current store content; nulls sort first in ascending order. */
+    List<E> find(String sortField, v order) {
+        List<E> found = new ArrayList<>();
+        for (E object : j.all(clazz)) {
+            boolean matches = true;
+            for (Predicate<Object> condition : conditions) {
+                matches &= condition.test(object);
+            }
+            if (matches) {
+                found.add(object);
+            }
+        }
+        if (sortField != null) {
+            found.sort((x, y) -> {
+                int c = compare(j.value(x, sortField), j.value(y, sortField));
+                return order == v.DESCENDING ? -c : c;
+            });
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int compare(Object x, Object y) {
+        if (x == null || y == null) {
+            return x == null ? (y == null ? 0 : -1) : 1;
+        }
+        return ((Comparable<Object>) x).compareTo(y);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for io.realm.Sort.
+package io.realm;
+
+public enum v {
+    ASCENDING,
+    DESCENDING
+}
