@@ -31,7 +31,7 @@ public class SummaryPresenter extends BasePresenter implements m {
     currentMonth = new PeriodSummaryPresenter(context, Calendar.getInstance());
 
     Calendar lastMonthCal = Calendar.getInstance();
-    lastMonthCal.roll(Calendar.MONTH, false);
+    lastMonthCal.add(Calendar.MONTH, -1);
     previousMonth = new PeriodSummaryPresenter(context, lastMonthCal);
 
     subscriptions.a(realm.l()

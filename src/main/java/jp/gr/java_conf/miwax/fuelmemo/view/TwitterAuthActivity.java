@@ -39,14 +39,17 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
 
         @Override
         public void gotOAuthRequestToken(RequestToken requestToken) {
-            TwitterAuthActivity.this.requestToken = requestToken;
-            Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(requestToken.getAuthorizationURL()));
-            startActivity(intent);
-            // Set after the browser is launched, so a return without a callback is caught in
-            // onResume.
-            requestedAuth = true;
-
+            // twitter4j calls back on its own thread: the browser is opened on the main thread,
+            // after onResume, so a fast answer is not taken for a return without a callback.
+            runOnUiThread(() -> {
+                TwitterAuthActivity.this.requestToken = requestToken;
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(requestToken.getAuthorizationURL()));
+                startActivity(intent);
+                // Set after the browser is launched, so a return without a callback is caught in
+                // onResume.
+                requestedAuth = true;
+            });
         }
 
         @Override
