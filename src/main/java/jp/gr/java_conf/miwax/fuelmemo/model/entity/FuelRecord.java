@@ -35,7 +35,7 @@ public class FuelRecord extends r implements e_2, CsvRecord {
       { "date", "distance", "fuel", "fullTank", "fuelConsumption", "totalCost" };
 
   private static final org.a.a.a.b_2[] readingProcessors = new org.a.a.a.b_2[] {
-      new f("yyyy-MM-dd HH:mm:ss"), new g(), new g(), new org.a.a.e_2(), new g(), new g()
+      new f("yyyy-MM-dd HH:mm:ss"), new g(), new g(), new org.a.a.e_2(), new d_2(new g()), new g()
   };
 
 
