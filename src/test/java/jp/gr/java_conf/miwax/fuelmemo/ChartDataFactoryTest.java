@@ -1,5 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 
 import org.robolectric.RuntimeEnvironment;
@@ -60,9 +61,9 @@ public class ChartDataFactoryTest {
     @Test
     public void monthlyChartsSkipOrZeroEmptyMonthsWithMonthLabels() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        ChartTest.add(ChartTest.month(2, 5), 400f, 40f, 6000f, true);
-        ChartTest.add(ChartTest.month(1, 5), 300f, 20f, 2800f, false);
-        ChartTest.add(ChartTest.month(0, 5), 500f, 40f, 5600f, true);
+        save(ChartTest.month(2, 5), 400f, 40f, 6000f, true);
+        save(ChartTest.month(1, 5), 300f, 20f, 2800f, false);
+        save(ChartTest.month(0, 5), 500f, 40f, 5600f, true);
         ChartDataFactory factory = new ChartDataFactory(io.realm.j.m());
 
         List<DataSet> bars = factory.createMonthlyBarData().getSets();

@@ -1,9 +1,8 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.gr.java_conf.miwax.fuelmemo.core.util.CalendarUtils;
-import jp.gr.java_conf.miwax.fuelmemo.data.IdGenerator;
-import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
 /** Job 10: the Chart tab shows three charts computed from the records and follows writes. */
@@ -36,21 +33,6 @@ public class ChartTest {
         return c.getTime();
     }
 
-    /** Stores a record the way the refuel dialog does: next id, consumption, copyToRealmOrUpdate. */
-    static void add(Date date, float distance, float fuel, float cost, boolean full) {
-        FuelRecord r = new FuelRecord();
-        r.setId(IdGenerator.getInstance().nextId(FuelRecord.class));
-        r.setDate(date);
-        r.setDistance(distance);
-        r.setFuel(fuel);
-        r.setTotalCost(cost);
-        r.setFullTank(full);
-        r.updateFuelConsumption();
-        io.realm.j realm = io.realm.j.m();
-        realm.a(tx -> tx.c(r));
-        realm.close();
-    }
-
     static String ys(DataSet set) {
         StringBuilder b = new StringBuilder(set.getLabel());
         for (j e : set.getEntries()) b.append(' ').append(e.getY());
@@ -60,12 +42,12 @@ public class ChartTest {
     @Test
     public void chartTabShowsRecordsAndFollowsWrites() {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
-        add(month(1, 30), 400f, 40f, 6000f, true);
-        add(month(0, 1), 300f, 20f, 2800f, false);
-        add(month(0, 2), 500f, 40f, 5600f, true);
+        save(month(1, 30), 400f, 40f, 6000f, true);
+        save(month(0, 1), 300f, 20f, 2800f, false);
+        save(month(0, 2), 500f, 40f, 5600f, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.bottom_bar_chart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         LineChart recent = activity.findViewById(R.id.consumption_and_price_chart);
         List<DataSet> sets = recent.getData().getSets();
@@ -86,8 +68,8 @@ public class ChartTest {
         List<j> last = sets.get(0).getEntries();
         assertEquals(month, bars.getXAxis().format(last.get(11).getX()));
 
-        add(month(0, 3), 600f, 40f, 5600f, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        save(month(0, 3), 600f, 40f, 5600f, true);
+        idle();
         assertEquals("km/L 10.0 12.5 15.0", ys(recent.getData().getSets().get(0)));
         assertEquals("km/L 10.0 13.8", ys(monthly.getData().getSets().get(0)));
         assertEquals(1400f, bars.getData().getSets().get(0).getEntries().get(11).getY(), 0f);

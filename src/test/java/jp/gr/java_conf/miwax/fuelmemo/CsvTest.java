@@ -1,5 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,8 +36,8 @@ public class CsvTest {
 
     @Test
     public void exportThenImportRestoresRecords() throws Exception {
-        ChartTest.add(new Date(1700000000000L), 500f, 40f, 6000f, true);
-        ChartTest.add(new Date(1700100000000L), 300.5f, 20.25f, 2800f, false);
+        save(new Date(1700000000000L), 500f, 40f, 6000f, true);
+        save(new Date(1700100000000L), 300.5f, 20.25f, 2800f, false);
         int old = FuelRecordDao.instance.loadAll().get(0).getId();
         String before = ImportTest.rows(old);
         File file = new CsvExporter().export(tmp.getRoot());

@@ -1,17 +1,18 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.find;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
-import jp.gr.java_conf.miwax.fuelmemo.data.IdGenerator;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
@@ -32,37 +32,11 @@ public class EditRecordTest {
     MainActivity activity;
     int older, newer;
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
-
-    static int seed(long daysAgo, float distance, float fuel, float cost) {
-        FuelRecord r = new FuelRecord();
-        r.setId(IdGenerator.getInstance().nextId(FuelRecord.class));
-        r.setDate(new java.util.Date(System.currentTimeMillis() - daysAgo * 86400000L));
-        r.setDistance(distance);
-        r.setFuel(fuel);
-        r.setTotalCost(cost);
-        r.setFullTank(true);
-        r.updateFuelConsumption();
-        io.realm.j realm = io.realm.j.m();
-        realm.a(tx -> tx.c(r));
-        realm.close();
-        return r.getId();
-    }
-
     @Before
     public void setUp() {
         FuelRecordDao.instance.deleteAll();
-        older = seed(2, 400, 40, 5000);
-        newer = seed(1, 250, 20, 2000);
+        older = save(new Date(System.currentTimeMillis() - 2 * 86400000L), 400, 40, 5000, true).getId();
+        newer = save(new Date(System.currentTimeMillis() - 86400000L), 250, 20, 2000, true).getId();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.bottom_bar_log).performClick();
         idle();

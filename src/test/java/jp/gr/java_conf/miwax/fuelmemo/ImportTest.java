@@ -1,5 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -39,7 +40,7 @@ public class ImportTest {
     @Before
     public void setUp() throws Exception {
         FuelRecordDao.instance.deleteAll();
-        ChartTest.add(new java.util.Date(1600000000000L), 100f, 10f, 1000f, true);
+        save(new java.util.Date(1600000000000L), 100f, 10f, 1000f, true);
         base = FuelRecordDao.instance.loadAll().get(0).getId();
     }
 
@@ -56,7 +57,7 @@ public class ImportTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         UnitSettingsTest.tapPref(imp.findViewById(android.R.id.list), keyRes);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Intent request = shadowOf(imp).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request).setup().get();
@@ -65,7 +66,7 @@ public class ImportTest {
         assertEquals("records.csv", files.getAdapter().getItem(0));
         files.performItemClick(null, 0, 0);
         shadowOf(imp).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ShadowToast.getTextOfLatestToast();
     }
 

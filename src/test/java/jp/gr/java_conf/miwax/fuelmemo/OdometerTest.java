@@ -1,12 +1,11 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.find;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,17 +26,6 @@ import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 /** Job 6: odometer mode of the refuel dialog's meter type spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class OdometerTest {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
-    }
 
     static AlertDialog tapFab(MainActivity activity) {
         activity.findViewById(R.id.fab).performClick();

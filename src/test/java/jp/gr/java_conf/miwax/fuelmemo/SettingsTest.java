@@ -1,5 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.File;
@@ -40,8 +41,8 @@ public class SettingsTest {
     @Before
     public void setUp() {
         FuelRecordDao.instance.deleteAll();
-        ChartTest.add(new Date(1700000000000L), 500f, 40f, 6000f, true);
-        ChartTest.add(new Date(1700100000000L), 300f, 20f, 2800f, false);
+        save(new Date(1700000000000L), 500f, 40f, 6000f, true);
+        save(new Date(1700100000000L), 300f, 20f, 2800f, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.setting_menu);
         prefs = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
@@ -51,7 +52,7 @@ public class SettingsTest {
     void tapAndAnswer(int keyRes, int button) {
         UnitSettingsTest.tapPref(prefs, keyRes);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

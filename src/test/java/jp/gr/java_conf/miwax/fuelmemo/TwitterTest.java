@@ -1,5 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.find;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.Preference;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,7 +63,7 @@ public class TwitterTest {
         main.findViewById(R.id.fab).performClick();
         idle();
         AlertDialog refuel = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<View> v = views(refuel.getWindow().getDecorView(), new ArrayList<>());
+        List<View> v = find(refuel.getWindow().getDecorView(), View.class, new ArrayList<>());
         CheckBox tweet = (CheckBox) v.stream().filter(x -> x instanceof CheckBox
                 && app.getString(R.string.tweet_refuel).equals(((CheckBox) x).getText())).findFirst().get();
         tweet.performClick();
@@ -107,7 +107,7 @@ public class TwitterTest {
         main.findViewById(R.id.fab).performClick();
         idle();
         AlertDialog refuel = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<View> v = views(refuel.getWindow().getDecorView(), new ArrayList<>());
+        List<View> v = find(refuel.getWindow().getDecorView(), View.class, new ArrayList<>());
         assertTrue(v.stream().anyMatch(x -> x instanceof CheckBox && ((CheckBox) x).isChecked()
                 && app.getString(R.string.tweet_refuel).equals(((CheckBox) x).getText())));
         List<View> edits = v.stream().filter(x -> x instanceof EditText).toList();
@@ -182,20 +182,6 @@ public class TwitterTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         return i;
-    }
-
-    private static List<View> views(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                views(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier ok) throws InterruptedException {

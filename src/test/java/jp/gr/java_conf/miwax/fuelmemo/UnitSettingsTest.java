@@ -1,5 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class UnitSettingsTest {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
                 list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -61,12 +62,12 @@ public class UnitSettingsTest {
         tapPref(list, keyRes);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void unitsAndCarNameFromSettings() {
-        ChartTest.add(ChartTest.month(0, 1), 500f, 40f, 6000f, true);
+        save(ChartTest.month(0, 1), 500f, 40f, 6000f, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findViewById(R.id.fragment_container);
         assertTrue(texts(home).contains("12.50 km/L"));
@@ -81,7 +82,7 @@ public class UnitSettingsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(android.R.id.edit)).setText("Swift");
         ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Swift", new CarNamePrefs().getCarName());
         settings.finish();
 
@@ -90,13 +91,13 @@ public class UnitSettingsTest {
         assertFalse(t, t.contains("km"));
 
         main.findViewById(R.id.fab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         t = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(t, t.contains("0.0 gal") && t.contains("0.0 mi"));
         ShadowDialog.getLatestDialog().dismiss();
 
         main.findViewById(R.id.bottom_bar_chart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("mi/gal", ((LineChart) main.findViewById(R.id.monthly_consumption_and_cost_chart))
                 .getData().getSets().get(0).getLabel());
         assertEquals("mi", ((BarChart) main.findViewById(R.id.monthly_distance_and_cost_chart))

@@ -1,6 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.save;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
+import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.day;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
@@ -29,16 +30,16 @@ public class FuelStatisticsTest {
 
     @Test
     public void averagesBestWorstAndMonthTotals() {
-        save(1, 0, 1, 300f, 30f, 4500f, true);
-        save(2, 0, 2, 500f, 40f, 6000f, true);
-        save(3, 1, 10, 360f, 40f, 5400f, true);
+        save(1, day(0, 1), 300f, 30f, 4500f, true);
+        save(2, day(0, 2), 500f, 40f, 6000f, true);
+        save(3, day(1, 10), 360f, 40f, 5400f, true);
         assertEquals(new BigDecimal("12.5"), stats.lastFuelConsumption());
         // sums keep one decimal: 1160.0 / 110.0 = 10.545.. -> 10.5
         assertEquals(new BigDecimal("10.5"), stats.overallAverageFuelConsumption());
         assertEquals(new BigDecimal("12.5"), stats.bestFuelConsumption());
         assertEquals(new BigDecimal("9.0"), stats.worstFuelConsumption());
 
-        save(4, 0, 3, 100f, 10f, 1500f, false);
+        save(4, day(0, 3), 100f, 10f, 1500f, false);
         assertEquals(0, BigDecimal.ZERO.compareTo(stats.lastFuelConsumption()));
         assertEquals(new BigDecimal("11.4"), stats.averageFuelConsumption(start, end));
         assertEquals(new BigDecimal("900.0"), stats.getTotalDistance(start, end));
@@ -55,19 +56,19 @@ public class FuelStatisticsTest {
         assertNull(stats.getTotalDistance(start, end));
         assertNull(stats.getTotalCost(start, end));
 
-        save(1, 0, 1, 100f, 10f, 1500f, false);
-        save(2, 1, 1, 200f, 20f, 3000f, true);
+        save(1, day(0, 1), 100f, 10f, 1500f, false);
+        save(2, day(1, 1), 200f, 20f, 3000f, true);
         assertNull(stats.averageFuelConsumption(start, end));
         assertNull(stats.getAverageCostPerDistance(start, end));
         assertEquals(new BigDecimal("100.0"), stats.getTotalDistance(start, end));
 
         clear();
-        save(1, 0, 1, 100f, 10f, 1500f, false);
+        save(1, day(0, 1), 100f, 10f, 1500f, false);
         assertNull(stats.overallAverageFuelConsumption());
         assertNull(stats.bestFuelConsumption());
         assertNull(stats.worstFuelConsumption());
 
-        save(2, 0, 2, 0f, 0f, 0f, true);
+        save(2, day(0, 2), 0f, 0f, 0f, true);
         assertNull(stats.averageFuelConsumption(start, end));
         assertNull(stats.getAverageCostPerDistance(start, end));
         assertNull(stats.bestFuelConsumption());
@@ -79,8 +80,8 @@ public class FuelStatisticsTest {
         java.lang.reflect.Field instance = IdGenerator.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        save(7, 0, 1, 100f, 10f, 1500f, true);
-        save(3, 0, 2, 100f, 10f, 1500f, true);
+        save(7, day(0, 1), 100f, 10f, 1500f, true);
+        save(3, day(0, 2), 100f, 10f, 1500f, true);
         IdGenerator ids = IdGenerator.getInstance();
         assertEquals(Integer.valueOf(8), ids.nextId(jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord.class));
         assertEquals(Integer.valueOf(9), ids.nextId(jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord.class));

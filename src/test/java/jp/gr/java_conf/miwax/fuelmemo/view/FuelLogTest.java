@@ -1,6 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.save;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
+import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.day;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ public class FuelLogTest {
     @Test
     public void logListsNewestFirstScrollsToTopAndFollowsWrites() {
         for (int i = 0; i < 12; i++) {
-            save(i + 1, i < 6 ? 0 : 1, 1 + i % 6, 100f + 10 * i, 10f, 1000f + i, i % 2 == 0);
+            save(day(i < 6 ? 0 : 1, 1 + i % 6), 100f + 10 * i, 10f, 1000f + i, i % 2 == 0);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.bottom_bar_log).performClick();
@@ -62,7 +63,7 @@ public class FuelLogTest {
         idle();
         assertEquals(0, list.getFirstVisiblePosition());
 
-        save(13, 0, 7, 200f, 20f, 3000f, true);
+        save(day(0, 7), 200f, 20f, 3000f, true);
         idle();
         assertEquals(13, list.getCount());
         assertEquals(date(7) + "|200.00 km|20.00 L (Full tank)|$3,000.00|10.00 km/L|", row(list.getChildAt(0)));

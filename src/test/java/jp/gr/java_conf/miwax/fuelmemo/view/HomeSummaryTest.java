@@ -1,14 +1,15 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,27 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
-import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeSummaryTest {
 
-    public static void save(int id, int monthsAgo, int day, float distance, float fuel, float cost, boolean full) {
+    /** Noon of the given day of the month monthsAgo months back. */
+    public static Date day(int monthsAgo, int day) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, -monthsAgo);
         c.set(Calendar.DAY_OF_MONTH, day);
         c.set(Calendar.HOUR_OF_DAY, 12);
-        FuelRecord r = new FuelRecord();
-        r.setId(id);
-        r.setDate(c.getTime());
-        r.setDistance(distance);
-        r.setFuel(fuel);
-        r.setTotalCost(cost);
-        r.setFullTank(full);
-        r.updateFuelConsumption();
-        io.realm.j realm = io.realm.j.m();
-        realm.a(tx -> tx.c(r));
-        realm.close();
+        return c.getTime();
     }
 
     private static String value(View scope, int labelId) {
@@ -52,10 +43,10 @@ public class HomeSummaryTest {
 
     @Test
     public void homeShowsSummaryAndRefreshesAfterWrite() {
-        save(1, 0, 1, 100f, 10f, 1500f, false);
-        save(2, 0, 2, 300f, 30f, 4500f, true);
-        save(3, 0, 3, 500f, 40f, 6000f, true);
-        save(4, 1, 10, 360f, 40f, 5400f, true);
+        save(day(0, 1), 100f, 10f, 1500f, false);
+        save(day(0, 2), 300f, 30f, 4500f, true);
+        save(day(0, 3), 500f, 40f, 6000f, true);
+        save(day(1, 10), 360f, 40f, 5400f, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View fuel = activity.findViewById(R.id.fuel_card);
         View thisMonth = card(activity.findViewById(R.id.this_month_title_text));
@@ -74,8 +65,8 @@ public class HomeSummaryTest {
         assertEquals("$5,400.00", value(lastMonth, R.id.fuel_costs_text));
         assertEquals("$15.00 /km", value(lastMonth, R.id.cost_per_distance_text));
 
-        save(5, 0, 4, 600f, 40f, 6000f, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        save(day(0, 4), 600f, 40f, 6000f, true);
+        idle();
         assertEquals("15.00 km/L", value(fuel, R.id.last_fuel_text));
         assertEquals("11.70 km/L", value(fuel, R.id.average_fuel_text));
         assertEquals("15.00 km/L", value(fuel, R.id.best_fuel_consumption_text));

@@ -1,11 +1,11 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class MainActivityTest {
     public void startShowsToolbarMenuBottomBarHomeAndFab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.getActionBar());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertEquals("Settings", menu.findItem(R.id.setting_menu).getTitle().toString());
         assertEquals("About", menu.findItem(R.id.about_app_menu).getTitle().toString());

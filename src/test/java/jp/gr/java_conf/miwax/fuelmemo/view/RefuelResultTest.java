@@ -1,12 +1,12 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.save;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
+import static jp.gr.java_conf.miwax.fuelmemo.view.HomeSummaryTest.day;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public class RefuelResultTest {
     private static String showResult(MainActivity activity, int id) {
         // what RefuelDialogFragment's result leads to: TweetPresenter posts an IntEvent to MainActivity
         activity.dataHub.onTweetResult(Activity.RESULT_OK, id, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String text = texts(dialog.getWindow().getDecorView());
@@ -56,9 +56,9 @@ public class RefuelResultTest {
 
     @Test
     public void resultDialogShowsCountConsumptionAndComparison() {
-        save(1, 0, 1, 300f, 30f, 4500f, true);
-        save(2, 0, 2, 500f, 40f, 6000f, true);
-        save(3, 1, 10, 360f, 40f, 5400f, true);
+        save(1, day(0, 1), 300f, 30f, 4500f, true);
+        save(2, day(0, 2), 500f, 40f, 6000f, true);
+        save(3, day(1, 10), 360f, 40f, 5400f, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         String above = showResult(activity, 2);
@@ -72,8 +72,8 @@ public class RefuelResultTest {
 
     @Test
     public void summaryLeavesOutWhatItCannotCompute() {
-        save(1, 0, 1, 300f, 30f, 4500f, true);
-        save(2, 0, 2, 200f, 20f, 3000f, false);
+        save(1, day(0, 1), 300f, 30f, 4500f, true);
+        save(2, day(0, 2), 200f, 20f, 3000f, false);
         String oneFull = new RefuelSummaryViewModel(RuntimeEnvironment.getApplication(), 1).getSummary();
         assertTrue(oneFull, oneFull.contains("Refuels this month: 2"));
         assertTrue(oneFull, oneFull.contains("Fuel consumption: 10.00 km/L"));

@@ -1,14 +1,13 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.find;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.idle;
+import static jp.gr.java_conf.miwax.fuelmemo.TestSupport.save;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.os.Looper;
 import android.text.format.DateFormat;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
-import jp.gr.java_conf.miwax.fuelmemo.data.IdGenerator;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
@@ -40,17 +38,6 @@ public class RefuelDialogTest {
     @Before
     public void setUp() {
         FuelRecordDao.instance.deleteAll();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
-        return out;
     }
 
     /** Starts the app and taps the FAB; returns the refuel dialog. */
@@ -73,12 +60,7 @@ public class RefuelDialogTest {
 
     @Test
     public void addRefuelFromFab() {
-        FuelRecord old = new FuelRecord();
-        old.setId(IdGenerator.getInstance().nextId(FuelRecord.class));
-        old.setDate(new Date(0));
-        io.realm.j realm = io.realm.j.m();
-        realm.a(tx -> tx.c(old));
-        realm.close();
+        FuelRecord old = save(new Date(0), 0f, 0f, 0f, false);
 
         AlertDialog d = openDialog();
         Button save = d.getButton(AlertDialog.BUTTON_POSITIVE);
