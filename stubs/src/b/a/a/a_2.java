@@ -8,8 +8,6 @@ public final class a_2 {
 
     private static a_2 instance;
 
-    private e_2 listener;
-
     private a_2() {
     }
 
@@ -23,7 +21,7 @@ public final class a_2 {
 
     /** setOnClickButtonListener. */
     public a_2 a(e_2 listener) {
-        this.listener = listener;
+        // The rate dialog never shows, so the listener is never called.
         return this;
     }
 

@@ -1,27 +1,19 @@
 // Stand-in for co.moonmonkeylabs.realmrecyclerview.RealmBasedRecyclerViewAdapter: a platform BaseAdapter over
-// live results; after each committed write it calls notifyDataSetChanged() on the main thread.
+// live results; after each committed write it calls notifyDataSetChanged() (every write in the app runs on the
+// main thread).
 package co.moonmonkeylabs.realmrecyclerview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.BaseAdapter;
 
 public abstract class RealmBasedRecyclerViewAdapter<T extends io.realm.r> extends BaseAdapter {
     private final Context context;
     private final io.realm.t<T> results;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected RealmBasedRecyclerViewAdapter(Context context, io.realm.t<T> results) {
         this.context = context;
         this.results = results;
-        results.a(changed -> {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                notifyDataSetChanged();
-            } else {
-                mainHandler.post(this::notifyDataSetChanged);
-            }
-        });
+        results.a(changed -> notifyDataSetChanged());
     }
 
     protected final Context getContext() {

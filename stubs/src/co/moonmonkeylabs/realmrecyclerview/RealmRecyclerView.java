@@ -8,16 +8,8 @@ import android.widget.ListView;
 
 public class RealmRecyclerView extends ListView {
 
-    public RealmRecyclerView(Context context) {
-        super(context);
-    }
-
     public RealmRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RealmRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** setAdapter(adapter); null removes the adapter. */

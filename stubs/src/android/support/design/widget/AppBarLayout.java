@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
 
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -22,10 +18,6 @@ public class AppBarLayout extends LinearLayout {
     /** The app bar's behaviour: an upward fling (negative velocityY) brings the bar back fully into view. */
     public static class Behavior extends CoordinatorLayout.Behavior<AppBarLayout> {
         public Behavior() {
-        }
-
-        public Behavior(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
 
         @Override

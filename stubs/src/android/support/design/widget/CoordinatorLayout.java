@@ -12,24 +12,13 @@ import android.widget.FrameLayout;
 
 public class CoordinatorLayout extends FrameLayout {
 
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Reacts to what happens to the view it is attached to; the methods do nothing by default. */
     public static class Behavior<V extends View> {
         public Behavior() {
-        }
-
-        public Behavior(Context context, AttributeSet attrs) {
         }
 
         /** onStartNestedScroll: true to receive the nested scroll that a descendant starts. */

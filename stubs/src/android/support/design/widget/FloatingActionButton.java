@@ -14,10 +14,6 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    public FloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue accent = new TypedValue();
@@ -41,10 +37,6 @@ public class FloatingActionButton extends ImageButton {
     /** The FAB's default behaviour; subclasses (a project's scroll behaviour) react to nested scrolls. */
     public static class Behavior extends CoordinatorLayout.Behavior<FloatingActionButton> {
         public Behavior() {
-        }
-
-        public Behavior(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
     }
 }

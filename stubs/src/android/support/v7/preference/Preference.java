@@ -17,16 +17,8 @@ public class Preference extends android.preference.Preference {
         boolean a(Preference preference);
     }
 
-    public Preference(Context context) {
-        super(context);
-    }
-
     public Preference(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Preference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -27,14 +27,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final com.github.mikephil.charting.j.i viewPortHandler = new com.github.mikephil.charting.j.i();
-    private Description description;
-    private boolean touchEnabled = true;
     private T data;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,13 +50,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         return legend;
     }
 
-    /** null removes the description. */
+    /** null removes the description; no description is ever drawn here. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
+    /** Touch gestures are not rebuilt, so there is nothing to switch. */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     /** Replaces the data; invalidate() draws it. */
@@ -105,10 +98,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
 
     protected YAxis axisOf(DataSet set) {
         return set.getAxisDependency() == com.github.mikephil.charting.c.i.a_2.RIGHT ? axisRight : axisLeft;
-    }
-
-    protected RectF getContentRect() {
-        return viewPortHandler.getContentRect();
     }
 
     /** Draws a value label centred above (x, y) with the set's formatter or one decimal. */

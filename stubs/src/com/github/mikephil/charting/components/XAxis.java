@@ -7,15 +7,10 @@ public class XAxis extends com.github.mikephil.charting.c.a_2 {
         BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
     private boolean drawLabels = true;
 
+    /** The labels are always drawn below the chart. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     /** At most count labels; exactly count, evenly spread, when force is true. */

@@ -10,18 +10,19 @@ import com.github.mikephil.charting.d.j;
 
 public abstract class ChartData<S> {
     protected final List<S> dataSets;
+    /** dataSets as data sets (every set given to a chart data is one); the sets never change after construction. */
+    private final List<DataSet> sets = new ArrayList<>();
     private float valueTextSize = 9f;
 
     protected ChartData(S[] sets) {
         dataSets = new ArrayList<>(Arrays.asList(sets));
+        for (S set : dataSets) {
+            this.sets.add((DataSet) set);
+        }
     }
 
-    /** The held sets as data sets (every set given to a chart data is one). */
+    /** The held sets as data sets. */
     public List<DataSet> getSets() {
-        List<DataSet> sets = new ArrayList<>();
-        for (S set : dataSets) {
-            sets.add((DataSet) set);
-        }
         return sets;
     }
 

@@ -20,7 +20,7 @@ import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 public class FuelLogAdapter extends RealmBasedRecyclerViewAdapter<FuelRecord> {
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Integer position);
+        void onItemClick(View view, Integer id);
     }
 
     private OnItemClickListener onItemClickListener;
