@@ -44,17 +44,18 @@ public class ChartDataFactoryTest {
     }
 
     @Test
-    public void recentChartKeepsTwentyFullTanksAndBarsForAll() {
+    public void recentChartKeepsTwentyRecords() {
         List<FuelRecord> newestFirst = new ArrayList<>();
         newestFirst.add(record(50f, null, false));
         for (int k = 1; k <= 25; k++) newestFirst.add(record(100f + k, 1000f, true));
         List<DataSet> sets = new ChartDataFactory(io.realm.j.m()).createRecentChartData(newestFirst).getSets();
         List<j> line = sets.get(0).getEntries();
         List<j> bars = sets.get(1).getEntries();
-        assertEquals(20, line.size());
-        assertEquals("0.0:12.0", xy(sets.get(0)).split(" ")[0]);
-        assertEquals("19.0:10.1", xy(sets.get(0)).split(" ")[19]);
-        assertEquals(21, bars.size());
+        assertEquals(19, line.size());
+        assertEquals("1.0:11.9", xy(sets.get(0)).split(" ")[0]);
+        assertEquals("19.0:10.1", xy(sets.get(0)).split(" ")[18]);
+        assertEquals(20, bars.size());
+        assertEquals("1.0:100.0", xy(sets.get(1)).split(" ")[0]);
         assertEquals("19.0:100.0 20.0:0.0", xy(sets.get(1)).substring(xy(sets.get(1)).indexOf("19.0:")));
     }
 

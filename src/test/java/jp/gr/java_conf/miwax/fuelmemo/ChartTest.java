@@ -52,7 +52,7 @@ public class ChartTest {
         LineChart recent = activity.findViewById(R.id.consumption_and_price_chart);
         List<DataSet> sets = recent.getData().getSets();
         assertEquals("km/L 10.0 12.5", ys(sets.get(0)));
-        assertEquals("L/$ 150.0 140.0 140.0", ys(sets.get(1)));
+        assertEquals("$/L 150.0 140.0 140.0", ys(sets.get(1)));
         assertEquals(3f, sets.get(0).getEntries().get(1).getX(), 0f);
 
         LineChart monthly = activity.findViewById(R.id.monthly_consumption_and_cost_chart);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
 import java.util.List;
 
@@ -80,9 +81,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void exportRefusedWithoutPermission() {
+    public void exportRefusedWithoutPermissionOrSpace() throws Exception {
         tapAndAnswer(R.string.pref_key_export, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Permission to write to the storage is needed to export.", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "FuelMemo").exists());
+
+        // A full storage: the rows fail when close flushes them, so the export must fail.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(Environment.getExternalStorageDirectory(), "FuelMemo");
+        assertTrue(dir.mkdirs());
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 30; s++) {
+            String name = new java.text.SimpleDateFormat("'FuelMemo_'yyyy-MM-dd-HHmmss'.csv'").format(new Date(now + s * 1000L));
+            Files.createSymbolicLink(new File(dir, name).toPath(), Paths.get("/dev/full"));
+        }
+        tapAndAnswer(R.string.pref_key_export, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.failed_export), ShadowToast.getTextOfLatestToast());
     }
 }

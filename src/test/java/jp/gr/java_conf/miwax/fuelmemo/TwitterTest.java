@@ -135,6 +135,11 @@ public class TwitterTest {
         assertTrue(c.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(c.get()).getResultCode());
         assertFalse(new TwitterManager(app).hasAccessToken());
+
+        server.stop(); // no request token: the flow ends instead of waiting
+        TwitterAuthActivity failed = Robolectric.buildActivity(TwitterAuthActivity.class).setup().get();
+        waitFor(failed::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
     }
 
     @Test

@@ -86,8 +86,8 @@ public final class ChartDataFactory {
             // 燃料単価をプロットする。単価がない場合は0としてプロット
             Float unitPrice = fuelRecord.calculateUnitPrice();
             barEntries.add(new com.github.mikephil.charting.d.j(index - barEntries.size(), unitPrice != null ? unitPrice.floatValue() : 0.0F));
-            // The limit counts full-tank points only. Records without a full tank still add bars.
-            if (lineEntries.size() >= Companion.getMaxRecords()) {
+            // The limit counts records, so x stays between 1 and index.
+            if (barEntries.size() >= Companion.getMaxRecords()) {
                 break;
             }
 

@@ -60,8 +60,8 @@ public class CsvExporter {
             e.a.a_2.b("fuelRecordsToCSV failed:%s", ex.toString());
             throw ex;
         } finally {
-            // Errors from close are logged and swallowed, so a completed write still returns the
-            // file even if close fails.
+            // close flushes the buffered rows, so its errors are logged and rethrown: a file that
+            // could not be completed is not returned.
             try {
                 if (csvWriter != null) {
                     csvWriter.close();
@@ -71,6 +71,7 @@ public class CsvExporter {
                 }
             } catch (IOException ex) {
                 e.a.a_2.b("fuelRecordsToCSV writer close failed:%s", ex.toString());
+                throw ex;
             }
         }
 

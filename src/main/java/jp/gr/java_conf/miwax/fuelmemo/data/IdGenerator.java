@@ -17,7 +17,7 @@ public final class IdGenerator {
 
     /**
      * Field initializers run before the constructor body, so realm is already set when maxId uses
-     * it.
+     * it. The constructor closes it once the highest id is read.
      */
     private j realm = j.m();
 
@@ -25,6 +25,7 @@ public final class IdGenerator {
         // Only FuelRecord gets a counter. The first nextId returns the start value plus one, so 7
         // gives 8, and a null maxId result makes the first id 1.
         idCounters.put(FuelRecord.class, new AtomicInteger(maxId(FuelRecord.class)));
+        realm.close();
     }
 
     public static IdGenerator getInstance() {

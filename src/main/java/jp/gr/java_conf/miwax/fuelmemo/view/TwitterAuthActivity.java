@@ -55,6 +55,9 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
         @Override
         public void onException(TwitterException exception, TwitterMethod method) {
             e.a.a_2.b("TwitterException:%s, method:%s", exception.toString(), method.toString());
+            // A failed token call ends the flow, so the caller is not left waiting.
+            setResult(Activity.RESULT_CANCELED);
+            finish();
         }
 
     };

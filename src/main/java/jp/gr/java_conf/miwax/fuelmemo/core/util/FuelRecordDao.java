@@ -39,7 +39,7 @@ public final class FuelRecordDao {
     }
 
     /**
-     * The passed handle is closed in finally, so callers must not use it after this returns.
+     * The passed handle stays open: the returned record belongs to it.
      */
     public final FuelRecord findById(j realm, int id) {
         try {
@@ -48,8 +48,6 @@ public final class FuelRecordDao {
             return record == null ? null : record;
         } catch (IllegalArgumentException ex) {
             e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
-        } finally {
-            realm.close();
         }
         return null;
     }

@@ -53,6 +53,6 @@ public class UnitSettings {
     }
 
     public static String getCostPerFuelUnit() {
-        return getFuelUnit() + "/" + getCurrencySymbol();
+        return getCurrencySymbol() + "/" + getFuelUnit();
     }
 }

@@ -42,6 +42,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
   RefuelViewModel viewModel;
   Button positiveButton;
   private Button neutralButton;
+  private Observable.OnPropertyChangedCallback validCallback;
   private Integer fuelId;
   d.i.b_2 subscriptions = new d.i.b_2();
 
@@ -170,14 +171,17 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     positiveButton.setEnabled(viewModel.getValidObservable().b());
 
     // canSave changes are posted to the main looper, so the button is always updated on the UI
-    // thread, whichever thread fires the change.
-    viewModel.getValidObservable().a(new Observable.OnPropertyChangedCallback() {
+    // thread, whichever thread fires the change. The callback of an earlier start is removed
+    // first, so callbacks don't pile up.
+    viewModel.getValidObservable().removeOnPropertyChangedCallback(validCallback);
+    validCallback = new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
         new Handler(Looper.getMainLooper())
                 .post(() -> positiveButton.setEnabled(viewModel.getValidObservable().b()));
       }
-    });
+    };
+    viewModel.getValidObservable().a(validCallback);
 
     // Returns false when saving is not allowed, so the editor's default action still runs.
     binding.memoEdit.setOnEditorActionListener((view, actionId, event) -> {
@@ -203,8 +207,8 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
                   if (activityResult.getResultCode() == DialogInterface.BUTTON_POSITIVE) {
                     viewModel.delete();
                     a();
-                    // tells the caller that the record was deleted
-                    finishWithResult(-2);
+                    // tells the caller that the record was deleted: the delete (neutral) button
+                    finishWithResult(DialogInterface.BUTTON_NEUTRAL);
                   }
                 })
         );

@@ -202,7 +202,11 @@ public class SettingActivity extends android.support.v7.app.c_2 {
 
         static f_2 exportCsv(SettingFragment f, Boolean isGranted) {
             // The success message is null, so dismissOnSuccess shows no toast. If the permission
-            // is refused, a toast asking for storage permission is posted instead.
+            // is refused, a toast asking for storage permission is posted instead. A declined
+            // confirmation (null) ends the chain quietly.
+            if (isGranted == null) {
+                return f_2.a((Object) null);
+            }
             if (isGranted) {
                 CsvExporter exporter = new CsvExporter();
                 return new ProgressTask(f.l(), f.l().getString(R.string.now_exporting),
