@@ -19,6 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 public class j implements Closeable {
 
     /** Realm.Transaction */
@@ -32,7 +35,7 @@ public class j implements Closeable {
     private static final List<WeakReference<Object>> WATCHERS = new ArrayList<>();
 
     private boolean closed;
-    private d.h.a_2<j> changes;
+    private BehaviorSubject<j> changes;
 
     private j() {
     }
@@ -129,9 +132,9 @@ public class j implements Closeable {
     }
 
     /** asObservable(): emits this handle on subscribe and after every commit. */
-    public synchronized d.b_2<j> l() {
+    public synchronized Observable<j> l() {
         if (changes == null) {
-            changes = d.h.a_2.b(this);
+            changes = BehaviorSubject.create(this);
             watch(this);
         }
         return changes;
@@ -194,7 +197,7 @@ public class j implements Closeable {
             if (watcher instanceof t) {
                 ((t<?>) watcher).changed();
             } else {
-                ((j) watcher).changes.a_((j) watcher);
+                ((j) watcher).changes.onNext((j) watcher);
             }
         }
     }

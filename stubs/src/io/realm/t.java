@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 public class t<E extends r> extends AbstractList<E> implements h {
     private final u<E> query;
     private final String sortField;
@@ -15,7 +18,7 @@ public class t<E extends r> extends AbstractList<E> implements h {
     private final List<m<t<E>>> listeners = new CopyOnWriteArrayList<>();
     private List<E> rows;
     private long rowsVersion;
-    private d.h.a_2<t<E>> changes;
+    private BehaviorSubject<t<E>> changes;
 
     t(u<E> query, String sortField, v order) {
         this.query = query;
@@ -116,11 +119,11 @@ public class t<E extends r> extends AbstractList<E> implements h {
     }
 
     /** asObservable(): emits these results on subscribe and after every commit. */
-    public synchronized d.b_2<t<E>> d() {
+    public synchronized Observable<t<E>> d() {
         if (changes == null) {
-            d.h.a_2<t<E>> subject = d.h.a_2.b(this);
+            BehaviorSubject<t<E>> subject = BehaviorSubject.create(this);
             changes = subject;
-            a(results -> subject.a_(results));
+            a(results -> subject.onNext(results));
         }
         return changes;
     }

@@ -6,6 +6,9 @@ package com.d.a;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,12 +23,12 @@ public class b_2 {
     }
 
     /** request(permissions...): checked when subscribed. */
-    public d.b_2<Boolean> b(String... permissions) {
-        return d.b_2.a(new d.b_2.a_2<Boolean>() {
+    public Observable<Boolean> b(String... permissions) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(d.h_2<? super Boolean> subscriber) {
-                subscriber.a_(check(permissions));
-                subscriber.i_();
+            public void call(Subscriber<? super Boolean> subscriber) {
+                subscriber.onNext(check(permissions));
+                subscriber.onCompleted();
             }
         });
     }

@@ -3,7 +3,7 @@ package jp.gr.java_conf.miwax.fuelmemo.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import d.f_2;
+import rx.Single;
 
 import jp.gr.java_conf.miwax.fuelmemo.data.CsvImporter;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.BasePresenter;
@@ -25,12 +25,12 @@ public class UriRecordLoader extends BasePresenter {
     /**
      * Nothing is read here. The URI is only opened when the callable's call() runs.
      */
-    public f_2<Boolean> checkUri(Uri uri) {
-        return f_2.a(CheckCallable.create(this, uri));
+    public Single<Boolean> checkUri(Uri uri) {
+        return Single.fromCallable(CheckCallable.create(this, uri));
     }
 
-    public f_2<Boolean> loadUri(Uri uri) {
-        return f_2.a(LoadCallable.create(this, uri));
+    public Single<Boolean> loadUri(Uri uri) {
+        return Single.fromCallable(LoadCallable.create(this, uri));
 
     }
 

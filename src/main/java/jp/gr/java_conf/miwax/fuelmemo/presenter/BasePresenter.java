@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
+import rx.subscriptions.CompositeSubscription;
+
 import jp.gr.java_conf.miwax.fuelmemo.App;
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.EventBus;
@@ -19,7 +21,7 @@ public abstract class BasePresenter extends android.a.a_2 implements SharedPrefe
   protected final Context context;
   protected final EventBus eventBus = new EventBus();
   protected final SharedPreferences preferences;
-  protected final d.i.b_2 subscriptions = new d.i.b_2();
+  protected final CompositeSubscription subscriptions = new CompositeSubscription();
   protected final Resources resources = App.getAppResources();
 
 
@@ -49,8 +51,8 @@ public abstract class BasePresenter extends android.a.a_2 implements SharedPrefe
       realm.close();
     }
 
-    if (!subscriptions.b()) {
-      subscriptions.h_();
+    if (!subscriptions.isUnsubscribed()) {
+      subscriptions.unsubscribe();
     }
 
     preferences.unregisterOnSharedPreferenceChangeListener(this);

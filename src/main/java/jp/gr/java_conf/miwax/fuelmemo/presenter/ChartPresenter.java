@@ -3,6 +3,10 @@ package jp.gr.java_conf.miwax.fuelmemo.presenter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+
 import io.realm.t;
 import io.realm.v;
 
@@ -25,12 +29,12 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Each subject starts out holding an empty chart object rather than no value.
    */
-  private final d.h.a_2<com.github.mikephil.charting.d.k> consumptionsAndPricesSubject =
-      d.h.a_2.b(new com.github.mikephil.charting.d.k());
-  private final d.h.a_2<com.github.mikephil.charting.d.k> monthlyConsumptionAndCostSubject =
-      d.h.a_2.b(new com.github.mikephil.charting.d.k());
-  private final d.h.a_2<com.github.mikephil.charting.d.a_2> monthlyDistanceAndCostSubject =
-      d.h.a_2.b(new com.github.mikephil.charting.d.a_2());
+  private final BehaviorSubject<com.github.mikephil.charting.d.k> consumptionsAndPricesSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
+  private final BehaviorSubject<com.github.mikephil.charting.d.k> monthlyConsumptionAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
+  private final BehaviorSubject<com.github.mikephil.charting.d.a_2> monthlyDistanceAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.d.a_2());
 
   public ChartPresenter(Context context) {
     super(context);
@@ -43,9 +47,9 @@ public final class ChartPresenter extends BasePresenter {
     // and a later locale change does not reach this formatter.
     monthFormat = new SimpleDateFormat("MMM", locale);
     // Every change to the query results rebuilds all three charts from the new list.
-    subscriptions.a(records.d().a(new d.c.b_2<t<FuelRecord>>() {
+    subscriptions.add(records.d().subscribe(new Action1<t<FuelRecord>>() {
       @Override
-      public final void a(t<FuelRecord> it) {
+      public final void call(t<FuelRecord> it) {
         ChartPresenter chartPresenter = ChartPresenter.this;
         chartPresenter.updateCharts((List) it);
       }
@@ -59,26 +63,26 @@ public final class ChartPresenter extends BasePresenter {
    * charts on its own.
    */
   private final void updateCharts(List<? extends FuelRecord> records) {
-    consumptionsAndPricesSubject.a_(calculator.createRecentChartData(records));
-    monthlyConsumptionAndCostSubject.a_(calculator.createMonthlyChartData());
-    monthlyDistanceAndCostSubject.a_(calculator.createMonthlyBarData());
+    consumptionsAndPricesSubject.onNext(calculator.createRecentChartData(records));
+    monthlyConsumptionAndCostSubject.onNext(calculator.createMonthlyChartData());
+    monthlyDistanceAndCostSubject.onNext(calculator.createMonthlyBarData());
   }
 
   /**
-   * Callers receive the subject only as d.b_2.
+   * Callers receive the subject only as Observable.
    */
-  public final d.b_2<com.github.mikephil.charting.d.k> getConsumptionsAndPricesSubject() {
-    d.h.a_2<com.github.mikephil.charting.d.k> subject = consumptionsAndPricesSubject;
+  public final Observable<com.github.mikephil.charting.d.k> getConsumptionsAndPricesSubject() {
+    BehaviorSubject<com.github.mikephil.charting.d.k> subject = consumptionsAndPricesSubject;
     return subject;
   }
 
-  public final d.b_2<com.github.mikephil.charting.d.k> getMonthlyConsumptionAndCostSubject() {
-    d.h.a_2<com.github.mikephil.charting.d.k> subject = monthlyConsumptionAndCostSubject;
+  public final Observable<com.github.mikephil.charting.d.k> getMonthlyConsumptionAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.d.k> subject = monthlyConsumptionAndCostSubject;
     return subject;
   }
 
-  public final d.b_2<com.github.mikephil.charting.d.a_2> getMonthlyDistanceAndCostSubject() {
-    d.h.a_2<com.github.mikephil.charting.d.a_2> subject = monthlyDistanceAndCostSubject;
+  public final Observable<com.github.mikephil.charting.d.a_2> getMonthlyDistanceAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.d.a_2> subject = monthlyDistanceAndCostSubject;
     return subject;
   }
 

@@ -28,8 +28,8 @@ public class PeriodSummaryPresenter extends BasePresenter {
     this.startDate = CalendarUtils.startOfMonth(refDate);
     this.endDate = CalendarUtils.endOfMonth(refDate);
 
-    subscriptions.a(realm.l()
-        .a(PeriodSummaryRefresher.create(this)));
+    subscriptions.add(realm.l()
+        .subscribe(PeriodSummaryRefresher.create(this)));
   }
 
   public String getDistanceText() {

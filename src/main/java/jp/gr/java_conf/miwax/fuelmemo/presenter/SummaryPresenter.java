@@ -34,8 +34,8 @@ public class SummaryPresenter extends BasePresenter implements m {
     lastMonthCal.add(Calendar.MONTH, -1);
     previousMonth = new PeriodSummaryPresenter(context, lastMonthCal);
 
-    subscriptions.a(realm.l()
-        .a(SummaryRefresher.create(this)));
+    subscriptions.add(realm.l()
+        .subscribe(SummaryRefresher.create(this)));
   }
 
   @Override

@@ -1,14 +1,16 @@
 package jp.gr.java_conf.miwax.fuelmemo.presenter;
 
+import rx.functions.Action1;
+
 // Refreshes the presenter's bound values on each Realm emission
-final class SummaryRefresher implements d.c.b_2 {
+final class SummaryRefresher implements Action1 {
   private final SummaryPresenter presenter;
 
   private SummaryRefresher(SummaryPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static d.c.b_2 create(SummaryPresenter presenter) {
+  public static Action1 create(SummaryPresenter presenter) {
     return new SummaryRefresher(presenter);
   }
 
@@ -17,7 +19,7 @@ final class SummaryRefresher implements d.c.b_2 {
    * reachable while this is subscribed.
    */
   @Override
-  public void a(Object element) {
+  public void call(Object element) {
     this.presenter.a();
   }
 }

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import d.f_2;
-import d.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.schedulers.Schedulers;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
@@ -36,17 +37,17 @@ public class TweetPresenter extends BasePresenter {
    * error; a success posts tweet_success.
    */
   private void tweetRecord(final int recordId) {
-    subscriptions.a(f_2.a(TweetTask.create(this, recordId))
-        .b(d.g.a_2.a())
-        .a(new g_2<Status>() {
+    subscriptions.add(Single.fromCallable(TweetTask.create(this, recordId))
+        .subscribeOn(Schedulers.io())
+        .subscribe(new SingleSubscriber<Status>() {
           @Override
-          public void a(Throwable error) {
+          public void onError(Throwable error) {
             eventBus.post(new TextEvent(context.getString(R.string.tweet_failed)));
             e.a.a_2.b("failed to tweet:%s", error.toString());
           }
 
           @Override
-          public void a(Status status) {
+          public void onSuccess(Status status) {
             eventBus.post(new TextEvent(context.getString(R.string.tweet_success)));
           }
         }));

@@ -1,8 +1,10 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
+import rx.subscriptions.CompositeSubscription;
+
 public abstract class BaseFragment extends android.support.v4.b.l {
 
-    protected d.i.b_2 disposables = new d.i.b_2();
+    protected CompositeSubscription disposables = new CompositeSubscription();
     /**
      * 更新処理を実装する。
      */
@@ -16,8 +18,8 @@ public abstract class BaseFragment extends android.support.v4.b.l {
     @Override
     public void g() {
         // Disposes only if not already disposed, and before the superclass call.
-        if (!disposables.b()) {
-            disposables.h_();
+        if (!disposables.isUnsubscribed()) {
+            disposables.unsubscribe();
         }
         super.g();
     }

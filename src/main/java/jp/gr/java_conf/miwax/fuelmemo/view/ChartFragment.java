@@ -137,17 +137,17 @@ public final class ChartFragment extends BaseFragment {
 
         // Chart updates touch views, so results are delivered on the main thread. Each
         // subscription goes into disposables.
-        disposables.a(viewModel.getConsumptionsAndPricesSubject()
-                .a(AndroidSchedulers.mainThread())
-                .a((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
+        disposables.add(viewModel.getConsumptionsAndPricesSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
 
-        disposables.a(viewModel.getMonthlyConsumptionAndCostSubject()
-                .a(AndroidSchedulers.mainThread())
-                .a((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
+        disposables.add(viewModel.getMonthlyConsumptionAndCostSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
 
-        disposables.a(viewModel.getMonthlyDistanceAndCostSubject()
-                .a(AndroidSchedulers.mainThread())
-                .a((com.github.mikephil.charting.d.a_2 barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
+        disposables.add(viewModel.getMonthlyDistanceAndCostSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((com.github.mikephil.charting.d.a_2 barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
 
         return binding.getRoot();
     }

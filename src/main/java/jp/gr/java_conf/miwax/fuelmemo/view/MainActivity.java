@@ -11,6 +11,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
 import com.roughike.bottombar.BottomBar;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
@@ -38,7 +41,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
     com.google.firebase.a.a_2 analytics;
 
-    private d.i.b_2 disposables = new d.i.b_2();
+    private CompositeSubscription disposables = new CompositeSubscription();
 
     /*
     メニュー
@@ -79,7 +82,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     void onResetEvent(ResetEvent event) {
         analytics.a("add_refuel", null);
         // Request code 100. The dialog's result arrives in onDialogResult.
-        new RefuelDialogFragment().showForId(e(), 100).a(this::onDialogResult);
+        new RefuelDialogFragment().showForId(e(), 100).subscribe(this::onDialogResult);
     }
 
     void onIntEvent(IntEvent event) {
@@ -156,16 +159,16 @@ public class MainActivity extends android.support.v7.app.c_2 {
      * it twice without a clear would double every handler.
      */
     private void subscribeEvents() {
-        disposables.a(
+        disposables.add(
                 dataHub.getEventBus().toObservable(ResetEvent.class)
-                        .a(this::onResetEvent));
-        disposables.a(
+                        .subscribe(this::onResetEvent));
+        disposables.add(
                 dataHub.getEventBus().toObservable(IntEvent.class)
-                        .a(this::onIntEvent));
-        disposables.a(
+                        .subscribe(this::onIntEvent));
+        disposables.add(
                 dataHub.getEventBus().toObservable(TextEvent.class)
-                        .a(d.a.b.a_2.a())
-                        .a(this::onTextEvent));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onTextEvent));
     }
 
     /**
@@ -263,7 +266,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         binding.adBanner.b();
         // Subscriptions are dropped here and recreated in onResume, so events arriving while
         // paused are not handled.
-        disposables.c();
+        disposables.clear();
         super.onPause();
     }
 

@@ -1,25 +1,31 @@
 package jp.gr.java_conf.miwax.fuelmemo.util.event;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 public class EventBus {
 
-    private final d.h.d_2<Event, Event> subject;
+    private final Subject<Event, Event> subject;
 
     public EventBus() {
-        subject = new d.h.c_2<>(d.h.b_2.c());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     @SuppressWarnings({"unchecked"})
-    public <T extends Event> d.b_2<T> toObservable(Class<? extends T> eventType) {
-        return subject.b(eventType).d(new d.c.e_2<Event, T>() {
+    public <T extends Event> Observable<T> toObservable(Class<? extends T> eventType) {
+        return subject.ofType(eventType).map(new Func1<Event, T>() {
             @Override
-            public T a(Event event) {
+            public T call(Event event) {
                 return (T) event;
             }
         });
     }
 
     public void post(Event event) {
-        subject.a_(event);
+        subject.onNext(event);
     }
 
 }

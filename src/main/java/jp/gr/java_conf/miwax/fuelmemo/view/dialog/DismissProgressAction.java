@@ -2,22 +2,24 @@ package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
 import android.app.ProgressDialog;
 
+import rx.functions.Action0;
+
 /**
  * Wraps dialog.dismiss() as a callback object.
  */
-final class DismissProgressAction implements d.c.a_2 {
+final class DismissProgressAction implements Action0 {
   private final ProgressDialog dialog;
 
   private DismissProgressAction(ProgressDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static d.c.a_2 create(ProgressDialog dialog) {
+  public static Action0 create(ProgressDialog dialog) {
     return new DismissProgressAction(dialog);
   }
 
   @Override
-  public void a() {
+  public void call() {
     dialog.dismiss();
   }
 }

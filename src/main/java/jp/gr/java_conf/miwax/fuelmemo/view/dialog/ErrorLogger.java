@@ -1,25 +1,26 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.h_2;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * Passes each throwable straight on to the stored subscriber; nothing else is done with it here.
  */
-final class ErrorLogger implements d.c.b_2 {
+final class ErrorLogger implements Action1 {
 
-    private final h_2 subscriber;
+    private final Subscriber subscriber;
 
-    private ErrorLogger(h_2 subscriber) {
+    private ErrorLogger(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static d.c.b_2 create(h_2 subscriber) {
+    public static Action1 create(Subscriber subscriber) {
         return new ErrorLogger(subscriber);
     }
 
     @Override
-    public void a(Object throwable) {
-        subscriber.a((Throwable) throwable);
+    public void call(Object throwable) {
+        subscriber.onError((Throwable) throwable);
     }
 
 }

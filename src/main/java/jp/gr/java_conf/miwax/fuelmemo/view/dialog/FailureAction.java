@@ -1,12 +1,13 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.h_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Adapter that passes each value, cast to h_2, to ResultDialogFragment.bindSubscriber with the
+ * Adapter that passes each value, cast to Subscriber, to ResultDialogFragment.bindSubscriber with the
  * stored dialog.
  */
-final class FailureAction implements d.b_2.a_2 {
+final class FailureAction implements Observable.OnSubscribe {
 
     private final ResultDialogFragment dialog;
 
@@ -14,13 +15,13 @@ final class FailureAction implements d.b_2.a_2 {
         this.dialog = dialog;
     }
 
-    public static d.b_2.a_2 create(ResultDialogFragment dialog) {
+    public static Observable.OnSubscribe create(ResultDialogFragment dialog) {
         return new FailureAction(dialog);
     }
 
     @Override
-    public void a(Object subscriber) {
-        ResultDialogFragment.bindSubscriber(dialog, (h_2) subscriber);
+    public void call(Object subscriber) {
+        ResultDialogFragment.bindSubscriber(dialog, (Subscriber) subscriber);
     }
 
 }

@@ -1,24 +1,25 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.f_2;
+import rx.functions.Func1;
+import rx.Single;
 
 /**
  * Ignores its argument and always returns the source it was created with.
  */
-final class ProgressDialogMapper implements d.c.e_2 {
+final class ProgressDialogMapper implements Func1 {
 
-    private final f_2 observable;
+    private final Single observable;
 
-    private ProgressDialogMapper(f_2 observable) {
+    private ProgressDialogMapper(Single observable) {
         this.observable = observable;
     }
 
-    public static d.c.e_2 create(f_2 observable) {
+    public static Func1 create(Single observable) {
         return new ProgressDialogMapper(observable);
     }
 
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
         return this.observable;
     }
 

@@ -4,7 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import d.f_2;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Wraps a source with a spinner dialog that cannot be cancelled, plus optional toasts on success
@@ -61,16 +62,16 @@ public class ProgressTask {
      * The dialog is created when this method is called, not later, and every action below gets
      * that same instance.
      */
-    public <T> f_2<T> withProgress(f_2<T> source) {
+    public <T> Single<T> withProgress(Single<T> source) {
         ProgressDialog progressDialog = createDialog();
         // ProgressDialogMapper discards the dialog value and always returns source.
-        return f_2.a(progressDialog)
-                .a(ProgressDialogMapper.create(source))
-                .a(d.a.b.a_2.a())
-                .a(ShowProgressAction.create(progressDialog))
-                .c(SaveSuccessAction.create(this, progressDialog))
-                .b(SaveErrorAction.create(this, progressDialog))
-                .b(DismissProgressAction.create(progressDialog));
+        return Single.just(progressDialog)
+                .flatMap(ProgressDialogMapper.create(source))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ShowProgressAction.create(progressDialog))
+                .doOnSuccess(SaveSuccessAction.create(this, progressDialog))
+                .doOnError(SaveErrorAction.create(this, progressDialog))
+                .doAfterTerminate(DismissProgressAction.create(progressDialog));
     }
 
 }

@@ -16,6 +16,9 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
 import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
@@ -44,7 +47,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
   private Button neutralButton;
   private Observable.OnPropertyChangedCallback validCallback;
   private Integer fuelId;
-  d.i.b_2 subscriptions = new d.i.b_2();
+  CompositeSubscription subscriptions = new CompositeSubscription();
 
   public RefuelDialogFragment() {
   }
@@ -125,11 +128,11 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
   private void getRequestCode() {
     // A DateEvent opens a date picker seeded with the event's date. A cancelled picker reports an
     // Intent without a "Date" extra, so the date is left unchanged.
-    subscriptions.a(viewModel.getEventBus().toObservable(DateEvent.class)
-            .c(dateEvent ->
+    subscriptions.add(viewModel.getEventBus().toObservable(DateEvent.class)
+            .flatMap(dateEvent ->
                     DatePickerDialogFragment.newInstance(dateEvent.getDate())
                             .showAndObserve(o()))
-            .a((ResultDialogFragment.ActivityResult activityResult) -> {
+            .subscribe((ResultDialogFragment.ActivityResult activityResult) -> {
               if (activityResult.getData() != null && activityResult.getData().hasExtra("Date")) {
                 Date date = (Date) activityResult.getData().getSerializableExtra("Date");
                 viewModel.onDateChanged(date);
@@ -137,20 +140,20 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
             }));
     // A RefreshEvent asks for a car name. The result code is always forwarded, with null text when
     // no data came back.
-    subscriptions.a(viewModel.getEventBus().toObservable(RefreshEvent.class)
-            .c(refreshEvent ->
+    subscriptions.add(viewModel.getEventBus().toObservable(RefreshEvent.class)
+            .flatMap(refreshEvent ->
                             EditTextDialog.newInstance(a(R.string.car_name), a(R.string.input_car_name_message), false)
                                     .showAndObserve(o())
             )
-            .a((ResultDialogFragment.ActivityResult activityResult) -> {
+            .subscribe((ResultDialogFragment.ActivityResult activityResult) -> {
               String text = activityResult.getData() == null ? null : activityResult.getData().getStringExtra("Text");
               viewModel.onCarNameEntered(activityResult.getResultCode(), text);
             }));
 
     // A ClearEvent starts Twitter authorization. The result arrives in onActivityResult under
     // REQUEST_TWITTER_AUTH.
-    subscriptions.a(viewModel.getEventBus().toObservable(ClearEvent.class)
-            .a((ClearEvent clearEvent) -> {
+    subscriptions.add(viewModel.getEventBus().toObservable(ClearEvent.class)
+            .subscribe((ClearEvent clearEvent) -> {
               Intent intent = new Intent(m(), TwitterAuthActivity.class);
               startActivityForResult(intent, REQUEST_TWITTER_AUTH);
             })
@@ -199,10 +202,10 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
       neutralButton.setOnClickListener(view -> {
 
         // Request code 101 becomes the fragment tag and is read back through getRequestCode.
-        subscriptions.a(MessageDialogFragment.newInstance(a(R.string.confirm_delete))
+        subscriptions.add(MessageDialogFragment.newInstance(a(R.string.confirm_delete))
                 .showForId(o(), 101)
-                .a(d.a.b.a_2.a())
-                .a((ResultDialogFragment.ActivityResult activityResult) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((ResultDialogFragment.ActivityResult activityResult) -> {
                   // Any result other than BUTTON_POSITIVE leaves the record untouched.
                   if (activityResult.getResultCode() == DialogInterface.BUTTON_POSITIVE) {
                     viewModel.delete();

@@ -1,25 +1,26 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.h_2;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * Adapter that sends each ActivityResult to the stored subscriber through
  * ResultDialogFragment.emitResult.
  */
-final class ResultAction implements d.c.b_2 {
+final class ResultAction implements Action1 {
 
-    private final h_2 subscriber;
+    private final Subscriber subscriber;
 
-    private ResultAction(h_2 subscriber) {
+    private ResultAction(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static d.c.b_2 create(h_2 subscriber) {
+    public static Action1 create(Subscriber subscriber) {
         return new ResultAction(subscriber);
     }
 
     @Override
-    public void a(Object activityResult) {
+    public void call(Object activityResult) {
         ResultDialogFragment.emitResult(subscriber, (ResultDialogFragment.ActivityResult) activityResult);
     }
 

@@ -5,10 +5,14 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-import d.f_2;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 
 public abstract class ResultDialogFragment extends DialogFragment {
-  d.h.b_2<ActivityResult> resultSubject = d.h.b_2.c();
+  PublishSubject<ActivityResult> resultSubject = PublishSubject.create();
 
   public static class ActivityResult {
     private int resultCode;
@@ -53,22 +57,22 @@ public abstract class ResultDialogFragment extends DialogFragment {
     return arg.getBundle("extra_bundle");
   }
 
-  public d.b_2<ActivityResult> showAndObserve(FragmentManager fm) {
+  public Observable<ActivityResult> showAndObserve(FragmentManager fm) {
     // "0" is the request code, parsed back from the tag in getRequestCode.
     super.a(fm, "0"); // requestCode
-    return d.b_2.a(FailureAction.create(this));
+    return Observable.create(FailureAction.create(this));
   }
 
-  public f_2<ActivityResult> showForId(FragmentManager fm, Integer requestCode) {
+  public Single<ActivityResult> showForId(FragmentManager fm, Integer requestCode) {
     super.a(fm, requestCode.toString());
-    return f_2.a(SuccessAction.create(this));
+    return Single.create(SuccessAction.create(this));
   }
 
-  static void bindSubscriber(ResultDialogFragment dialog, d.h_2 subscriber) { dialog.resultSubject.a(ResultAction.create(subscriber), ErrorLogger.create(subscriber)); }
+  static void bindSubscriber(ResultDialogFragment dialog, Subscriber subscriber) { dialog.resultSubject.subscribe(ResultAction.create(subscriber), ErrorLogger.create(subscriber)); }
 
-  static void bindObserver(ResultDialogFragment dialog, d.g_2 observer) { dialog.resultSubject.a(ResultForwarder.create(observer)); }
+  static void bindObserver(ResultDialogFragment dialog, SingleSubscriber observer) { dialog.resultSubject.subscribe(ResultForwarder.create(observer)); }
 
-  static void emitResult(d.h_2 subscriber, ActivityResult result) { subscriber.a_(result); subscriber.i_(); }
+  static void emitResult(Subscriber subscriber, ActivityResult result) { subscriber.onNext(result); subscriber.onCompleted(); }
 
   /**
    * Callers may pass null data. The extra bundle is attached in every case.
@@ -78,7 +82,7 @@ public abstract class ResultDialogFragment extends DialogFragment {
       data = new Intent();
     }
     data.putExtra("extra_bundle", getExtraBundle());
-    resultSubject.a_(new ActivityResult(resultCode, data, getRequestCode()));
+    resultSubject.onNext(new ActivityResult(resultCode, data, getRequestCode()));
   }
 
   protected void finishWithResult(int resultCode) {

@@ -1,25 +1,26 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.g_2;
+import rx.functions.Action1;
+import rx.SingleSubscriber;
 
 /**
  * Forwards each ActivityResult to the stored observer; any other type fails the cast.
  */
-final class ResultForwarder implements d.c.b_2 {
+final class ResultForwarder implements Action1 {
 
-    private final g_2 observer;
+    private final SingleSubscriber observer;
 
-    private ResultForwarder(g_2 observer) {
+    private ResultForwarder(SingleSubscriber observer) {
         this.observer = observer;
     }
 
-    public static d.c.b_2 create(g_2 observer) {
+    public static Action1 create(SingleSubscriber observer) {
         return new ResultForwarder(observer);
     }
 
     @Override
-    public void a(Object activityResult) {
-        observer.a((ResultDialogFragment.ActivityResult) activityResult);
+    public void call(Object activityResult) {
+        observer.onSuccess((ResultDialogFragment.ActivityResult) activityResult);
     }
 
 }

@@ -2,10 +2,12 @@ package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
 import android.app.ProgressDialog;
 
+import rx.functions.Action1;
+
 /**
  * Passes each emitted value on to ProgressTask.dismissOnSuccess, together with the progress dialog.
  */
-final class SaveSuccessAction implements d.c.b_2 {
+final class SaveSuccessAction implements Action1 {
   private final ProgressTask handler;
   private final ProgressDialog dialog;
 
@@ -14,12 +16,12 @@ final class SaveSuccessAction implements d.c.b_2 {
     this.dialog = dialog;
   }
 
-  public static d.c.b_2 create(ProgressTask handler, ProgressDialog dialog) {
+  public static Action1 create(ProgressTask handler, ProgressDialog dialog) {
     return new SaveSuccessAction(handler, dialog);
   }
 
   @Override
-  public void a(Object t) {
+  public void call(Object t) {
     ProgressTask.dismissOnSuccess(handler, dialog, t);
   }
 }

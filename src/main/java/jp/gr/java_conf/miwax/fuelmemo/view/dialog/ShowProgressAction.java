@@ -2,22 +2,24 @@ package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
 import android.app.ProgressDialog;
 
+import rx.functions.Action0;
+
 /**
  * Wraps dialog.show() as a callback object.
  */
-final class ShowProgressAction implements d.c.a_2 {
+final class ShowProgressAction implements Action0 {
   private final ProgressDialog dialog;
 
   private ShowProgressAction(ProgressDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static d.c.a_2 create(ProgressDialog dialog) {
+  public static Action0 create(ProgressDialog dialog) {
     return new ShowProgressAction(dialog);
   }
 
   @Override
-  public void a() {
+  public void call() {
     dialog.show();
   }
 }

@@ -1,13 +1,13 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import d.f_2;
-import d.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
- * Adapter that hands each value, cast to g_2, to ResultDialogFragment.bindObserver with the stored
+ * Adapter that hands each value, cast to SingleSubscriber, to ResultDialogFragment.bindObserver with the stored
  * dialog.
  */
-final class SuccessAction implements f_2.a_2 {
+final class SuccessAction implements Single.OnSubscribe {
 
     private final ResultDialogFragment dialog;
 
@@ -15,13 +15,13 @@ final class SuccessAction implements f_2.a_2 {
         this.dialog = dialog;
     }
 
-    public static f_2.a_2 create(ResultDialogFragment dialog) {
+    public static Single.OnSubscribe create(ResultDialogFragment dialog) {
         return new SuccessAction(dialog);
     }
 
     @Override
-    public void a(Object observable) {
-        ResultDialogFragment.bindObserver(dialog, (g_2) observable);
+    public void call(Object observable) {
+        ResultDialogFragment.bindObserver(dialog, (SingleSubscriber) observable);
     }
 
 }

@@ -2,10 +2,12 @@ package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
 import java.io.File;
 
+import rx.functions.Action1;
+
 /**
  * Passes the exported file to SettingFragment.showExportSuccess with the stored fragment.
  */
-final class ExportSuccessAction implements d.c.b_2 {
+final class ExportSuccessAction implements Action1 {
 
     private final SettingActivity.SettingFragment fragment;
 
@@ -13,12 +15,12 @@ final class ExportSuccessAction implements d.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static d.c.b_2 create(SettingActivity.SettingFragment fragment) {
+    public static Action1 create(SettingActivity.SettingFragment fragment) {
         return new ExportSuccessAction(fragment);
     }
 
     @Override
-    public void a(Object file) {
+    public void call(Object file) {
         SettingActivity.SettingFragment.showExportSuccess(fragment, (File) file);
     }
 

@@ -1,11 +1,13 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
+import rx.functions.Action1;
+
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
 /**
  * Passes the description dialog's result to ImportFragment.onFuelmemoResult with the stored fragment.
  */
-final class FuelmemoConfirmAction implements d.c.b_2 {
+final class FuelmemoConfirmAction implements Action1 {
 
     private final ImportActivity.ImportFragment fragment;
 
@@ -13,12 +15,12 @@ final class FuelmemoConfirmAction implements d.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static d.c.b_2 create(ImportActivity.ImportFragment fragment) {
+    public static Action1 create(ImportActivity.ImportFragment fragment) {
         return new FuelmemoConfirmAction(fragment);
     }
 
     @Override
-    public void a(Object r) {
+    public void call(Object r) {
         ImportActivity.ImportFragment.onFuelmemoResult(fragment, (ResultDialogFragment.ActivityResult) r);
     }
 

@@ -24,9 +24,9 @@ final class FuelmemoImportClickListener implements Preference.d_2 {
 
     @Override
     public boolean a(Preference preference) {
-        fragment.disposables.a(MessageDialogFragment.newInstance(App.getAppResources().getString(R.string.description_import_fuelmemo))
+        fragment.disposables.add(MessageDialogFragment.newInstance(App.getAppResources().getString(R.string.description_import_fuelmemo))
                 .showForId(fragment.o(), 101)
-                .a(FuelmemoConfirmAction.create(fragment)));
+                .subscribe(FuelmemoConfirmAction.create(fragment)));
         // Returning true marks the click as handled.
         return true;
     }

@@ -1,21 +1,23 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every Fuelmemo import. The value is ignored.
  */
-final class FuelmemoImportDoneConsumer implements d.c.b_2 {
+final class FuelmemoImportDoneConsumer implements Action1 {
 
     private static final FuelmemoImportDoneConsumer instance = new FuelmemoImportDoneConsumer();
 
     private FuelmemoImportDoneConsumer() {
     }
 
-    public static d.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // NOP
     }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v7.preference.Preference;
 import android.view.MenuItem;
 
+import rx.subscriptions.CompositeSubscription;
+
 import java.io.File;
 import java.util.regex.Pattern;
 
@@ -56,7 +58,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         private UriRecordLoader repository;
         private com.google.firebase.a.a_2 analytics;
 
-        d.i.b_2 disposables = new d.i.b_2();
+        CompositeSubscription disposables = new CompositeSubscription();
 
         /**
          * -1 is Activity.RESULT_OK. Only then is the CSV picker opened, with request code 200.
@@ -113,15 +115,15 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 analytics.a("import_recoca", null);
                                 // The done consumer ignores the result; the success and failure
                                 // texts were handed to ProgressTask above.
-                                disposables.a(progressTask.withProgress(repository.checkUri(uri))
-                                        .a(RecocaImportDoneConsumer.getInstance(),
+                                disposables.add(progressTask.withProgress(repository.checkUri(uri))
+                                        .subscribe(RecocaImportDoneConsumer.getInstance(),
                                                 ImportErrorLogger.getInstance()));
                                 break;
 
                             case 201:
                                 analytics.a("import_fuelmemo", null);
-                                disposables.a(progressTask.withProgress(repository.loadUri(uri))
-                                        .a(FuelmemoImportDoneConsumer.getInstance(),
+                                disposables.add(progressTask.withProgress(repository.loadUri(uri))
+                                        .subscribe(FuelmemoImportDoneConsumer.getInstance(),
                                                 ImportErrorLogger.getInstance()));
                                 break;
                         }
@@ -153,8 +155,8 @@ public class ImportActivity extends android.support.v7.app.c_2 {
 
         @Override
         public void g() {
-            if (!disposables.b()) {
-                disposables.h_();
+            if (!disposables.isUnsubscribed()) {
+                disposables.unsubscribe();
             }
             // release() runs whatever the disposables check above decided.
             repository.release();

@@ -1,12 +1,14 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
+import rx.functions.Func1;
+
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
 /**
  * Maps the confirmation result to the write permission request through
  * SettingFragment.requestWritePermission.
  */
-final class PermissionRequestMapper implements d.c.e_2 {
+final class PermissionRequestMapper implements Func1 {
 
     private final com.d.a.b_2 rxPermissions;
 
@@ -14,12 +16,12 @@ final class PermissionRequestMapper implements d.c.e_2 {
         this.rxPermissions = rxPermissions;
     }
 
-    public static d.c.e_2 create(com.d.a.b_2 rxPermissions) {
+    public static Func1 create(com.d.a.b_2 rxPermissions) {
         return new PermissionRequestMapper(rxPermissions);
     }
 
     @Override
-    public Object a(Object r) {
+    public Object call(Object r) {
         return SettingActivity.SettingFragment.requestWritePermission(rxPermissions, (ResultDialogFragment.ActivityResult) r);
     }
 

@@ -24,9 +24,9 @@ final class RecocaImportClickListener implements Preference.d_2 {
 
     @Override
     public boolean a(Preference preference) {
-        fragment.disposables.a(MessageDialogFragment.newInstance(App.getAppResources().getString(R.string.description_import_recoca))
+        fragment.disposables.add(MessageDialogFragment.newInstance(App.getAppResources().getString(R.string.description_import_recoca))
                 .showForId(fragment.o(), 100)
-                .a(RecocaConfirmAction.create(fragment)));
+                .subscribe(RecocaConfirmAction.create(fragment)));
         // Returning true marks the click as handled.
         return true;
     }

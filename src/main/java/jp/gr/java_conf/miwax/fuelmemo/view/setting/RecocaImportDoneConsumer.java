@@ -1,21 +1,23 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every Recoca import. The value is ignored.
  */
-final class RecocaImportDoneConsumer implements d.c.b_2 {
+final class RecocaImportDoneConsumer implements Action1 {
 
     private static final RecocaImportDoneConsumer instance = new RecocaImportDoneConsumer();
 
     private RecocaImportDoneConsumer() {
     }
 
-    public static d.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // NOP
     }
 

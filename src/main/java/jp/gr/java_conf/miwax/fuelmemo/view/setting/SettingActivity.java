@@ -9,8 +9,10 @@ import android.support.v7.preference.Preference;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import d.f_2;
-import d.g_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
 
     public static class SettingFragment extends com.takisoft.fix.support.v7.preference.b_2 {
 
-        d.i.b_2 disposables = new d.i.b_2();
+        CompositeSubscription disposables = new CompositeSubscription();
 
         /**
          * Uses LENGTH_LONG and puts the path on its own line after the success text.
@@ -110,8 +112,8 @@ public class SettingActivity extends android.support.v7.app.c_2 {
 
         @Override
         public void g() {
-            if (!disposables.b()) {
-                disposables.h_();
+            if (!disposables.isUnsubscribed()) {
+                disposables.unsubscribe();
             }
             super.g();
         }
@@ -140,13 +142,13 @@ public class SettingActivity extends android.support.v7.app.c_2 {
          * Asks for confirmation under id 100 and deletes all records only when the answer is true.
          */
         static boolean onDeleteAllClicked(SettingFragment f, Preference pref) {
-            f.disposables.a(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_delete_all_fuel_log))
+            f.disposables.add(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_delete_all_fuel_log))
                     .showForId(f.o(), 100)
-                    .b(ConfirmResultMapper.getInstance())
-                    .a(d.a.b.a_2.a())
-                    .a(new g_2<Boolean>() {
+                    .map(ConfirmResultMapper.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleSubscriber<Boolean>() {
                         @Override
-                        public void a(Boolean isOk) {
+                        public void onSuccess(Boolean isOk) {
                             if (isOk) {
                                 // The boolean returned by deleteAll picks the success or failure
                                 // toast.
@@ -159,7 +161,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             e.a.a_2.b(throwable.toString());
                             Toast.makeText(f.l(), R.string.failed_delete, Toast.LENGTH_SHORT).show();
                         }
@@ -171,22 +173,22 @@ public class SettingActivity extends android.support.v7.app.c_2 {
          * Confirmation (id 101) comes first, then the write permission request, then the export.
          */
         static boolean onExportClicked(SettingFragment f, com.d.a.b_2 rxPermissions, Preference pref) {
-            f.disposables.a(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_csv_export))
+            f.disposables.add(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_csv_export))
                     .showForId(f.o(), 101)
-                    .a(PermissionRequestMapper.create(rxPermissions))
-                    .a(ExportMapper.create(f))
-                    .a(ExportDoneConsumer.getInstance(), ExportErrorLogger.getInstance()));
+                    .flatMap(PermissionRequestMapper.create(rxPermissions))
+                    .flatMap(ExportMapper.create(f))
+                    .subscribe(ExportDoneConsumer.getInstance(), ExportErrorLogger.getInstance()));
             return true;
         }
 
         /**
          * A declined confirmation never reaches the permission request.
          */
-        static f_2 requestWritePermission(com.d.a.b_2 rxPermissions, ResultDialogFragment.ActivityResult r) {
+        static Single requestWritePermission(com.d.a.b_2 rxPermissions, ResultDialogFragment.ActivityResult r) {
             if (r.getResultCode() == -1) {
-                return rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a();
+                return rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).toSingle();
             } else {
-                return f_2.a((Object) null);
+                return Single.just((Object) null);
             }
         }
 
@@ -200,23 +202,23 @@ public class SettingActivity extends android.support.v7.app.c_2 {
             return r.getResultCode() == -1;
         }
 
-        static f_2 exportCsv(SettingFragment f, Boolean isGranted) {
+        static Single exportCsv(SettingFragment f, Boolean isGranted) {
             // The success message is null, so dismissOnSuccess shows no toast. If the permission
             // is refused, a toast asking for storage permission is posted instead. A declined
             // confirmation (null) ends the chain quietly.
             if (isGranted == null) {
-                return f_2.a((Object) null);
+                return Single.just((Object) null);
             }
             if (isGranted) {
                 CsvExporter exporter = new CsvExporter();
                 return new ProgressTask(f.l(), f.l().getString(R.string.now_exporting),
                         null,
                         f.l().getString(R.string.failed_export))
-                        .withProgress(f_2.a(CsvExportCallable.create(exporter))
-                                .c(ExportSuccessAction.create(f)));
+                        .withProgress(Single.fromCallable(CsvExportCallable.create(exporter))
+                                .doOnSuccess(ExportSuccessAction.create(f)));
             } else {
                 f.postToast(f.l().getString(R.string.request_write_external_storage));
-                return f_2.a((Object) null);
+                return Single.just((Object) null);
             }
         }
 
