@@ -36,7 +36,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
     TweetPresenter dataHub;
 
-    com.google.firebase.a.a_2 analytics;
+    com.google.firebase.analytics.FirebaseAnalytics analytics;
 
     private d.i.b_2 disposables = new d.i.b_2();
 
@@ -53,7 +53,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         bundle.putString("content_type", type);
         // Tab selections are logged as select_content events, with content_type set to Home, Log
         // or Chart.
-        analytics.a("select_content", bundle);
+        analytics.logEvent("select_content", bundle);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      * @param event イベント
      */
     void onResetEvent(ResetEvent event) {
-        analytics.a("add_refuel", null);
+        analytics.logEvent("add_refuel", null);
         // Request code 100. The dialog's result arrives in onDialogResult.
         new RefuelDialogFragment().showForId(e(), 100).a(this::onDialogResult);
     }
@@ -148,7 +148,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     void logAppRate(int which) {
         Bundle bundle = new Bundle();
         bundle.putInt("which", which);
-        analytics.a("apprate", bundle);
+        analytics.logEvent("apprate", bundle);
     }
 
     /**
@@ -196,9 +196,9 @@ public class MainActivity extends android.support.v7.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Obtain the FirebaseAnalytics instance.
-        analytics = com.google.firebase.a.a_2.a(this);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         // Logged on every onCreate, including recreation after a configuration change.
-        analytics.a("app_open", null);
+        analytics.logEvent("app_open", null);
         binding = android.a.e_2.a(this, R.layout.activity_main);
         dataHub = new TweetPresenter(this);
         binding.setViewModel(dataHub);

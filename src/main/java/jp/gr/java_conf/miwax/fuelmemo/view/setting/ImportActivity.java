@@ -54,7 +54,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
     public static class ImportFragment extends com.takisoft.fix.support.v7.preference.b_2 {
 
         private UriRecordLoader repository;
-        private com.google.firebase.a.a_2 analytics;
+        private com.google.firebase.analytics.FirebaseAnalytics analytics;
 
         d.i.b_2 disposables = new d.i.b_2();
 
@@ -82,7 +82,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
          */
         private void pickCsvFile(int requestCode) {
             // ファイル選択ダイアログを開く
-            analytics.a("select_csv", null);
+            analytics.logEvent("select_csv", null);
             // The pattern is case-sensitive, so "log.csv" is listed but "log.CSV" is not.
             new com.nbsp.materialfilepicker.a_2()
                     .a(ImportFragment.this)
@@ -110,7 +110,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 l().getString(R.string.failed_import));
                         switch (requestCode) {
                             case 200:
-                                analytics.a("import_recoca", null);
+                                analytics.logEvent("import_recoca", null);
                                 // The done consumer ignores the result; the success and failure
                                 // texts were handed to ProgressTask above.
                                 disposables.a(progressTask.withProgress(repository.checkUri(uri))
@@ -119,7 +119,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 break;
 
                             case 201:
-                                analytics.a("import_fuelmemo", null);
+                                analytics.logEvent("import_fuelmemo", null);
                                 disposables.a(progressTask.withProgress(repository.loadUri(uri))
                                         .a(FuelmemoImportDoneConsumer.getInstance(),
                                                 ImportErrorLogger.getInstance()));
@@ -140,7 +140,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         @Override
         public void d(Bundle savedInstanceState) {
             super.d(savedInstanceState);
-            analytics = com.google.firebase.a.a_2.a(m());
+            analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(m());
 
             // Listeners are attached after super.d(), and each preference is looked up by its key
             // string.

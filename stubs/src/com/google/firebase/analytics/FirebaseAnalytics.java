@@ -1,28 +1,27 @@
 // Stand-in for FirebaseAnalytics: no analytics service here; each logged event is written to the
 // log (tag "FirebaseAnalytics") with its parameters.
-package com.google.firebase.a;
+package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class a_2 {
+public final class FirebaseAnalytics {
 
-    private static a_2 instance;
+    private static FirebaseAnalytics instance;
 
-    private a_2() {
+    private FirebaseAnalytics() {
     }
 
-    /** getInstance. */
-    public static synchronized a_2 a(Context context) {
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseAnalytics();
         }
         return instance;
     }
 
-    /** logEvent(name, params); params may be null. */
-    public void a(String name, Bundle params) {
+    /** params may be null. */
+    public void logEvent(String name, Bundle params) {
         StringBuilder line = new StringBuilder("logEvent ").append(name);
         if (params != null) {
             line.append(' ');
