@@ -206,9 +206,9 @@ public class MainActivity extends android.support.v7.app.c_2 {
         setupBottomBar(binding.bottomBar);
 
         // 広告表示
-        com.google.android.gms.ads.h.a(getApplicationContext(), getString(R.string.addAppId));
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
-        binding.adBanner.a(builder.a());
+        com.google.android.gms.ads.MobileAds.initialize(getApplicationContext(), getString(R.string.addAppId));
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        binding.adBanner.loadAd(builder.build());
 
         /*
         アプリ評価ダイアログ
@@ -234,7 +234,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onDestroy() {
         dataHub.release();
-        binding.adBanner.c();
+        binding.adBanner.destroy();
         super.onDestroy();
     }
 
@@ -260,7 +260,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
     @Override
     protected void onPause() {
-        binding.adBanner.b();
+        binding.adBanner.pause();
         // Subscriptions are dropped here and recreated in onResume, so events arriving while
         // paused are not handled.
         disposables.c();
@@ -273,7 +273,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        binding.adBanner.a();
+        binding.adBanner.resume();
         subscribeEvents();
     }
 
