@@ -213,9 +213,9 @@ public class MainActivity extends android.support.v7.app.c_2 {
         /*
         アプリ評価ダイアログ
          */
-        b.a.a.a_2.a((Context) this)
-                .a(this::logAppRate).a();
-        b.a.a.a_2.a(this);
+        hotchemi.android.rate.AppRate.with((Context) this)
+                .setOnClickButtonListener(this::logAppRate).monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     /*

@@ -1,23 +1,23 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import b.a.a.e_2;
+import hotchemi.android.rate.OnClickButtonListener;
 
 /**
  * Forwards the AppRate button choice to MainActivity.logAppRate.
  */
-final class MainActivityPageListener implements e_2 {
+final class MainActivityPageListener implements OnClickButtonListener {
     private final MainActivity activity;
 
     private MainActivityPageListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static e_2 create(MainActivity activity) {
+    public static OnClickButtonListener create(MainActivity activity) {
         return new MainActivityPageListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onClickButton(int position) {
         activity.logAppRate(position);
     }
 }

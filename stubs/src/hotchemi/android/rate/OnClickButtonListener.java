@@ -1,6 +1,6 @@
 // Stand-in for android-rate's OnClickButtonListener: told which button of the rate dialog was pressed.
-package b.a.a;
+package hotchemi.android.rate;
 
-public interface e_2 {
-    void a(int which);
+public interface OnClickButtonListener {
+    void onClickButton(int which);
 }
