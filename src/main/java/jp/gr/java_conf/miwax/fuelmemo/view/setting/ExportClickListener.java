@@ -9,14 +9,14 @@ import android.support.v7.preference.Preference;
 final class ExportClickListener implements Preference.d_2 {
 
     private final SettingActivity.SettingFragment fragment;
-    private final com.d.a.b_2 rxPermissions;
+    private final com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
-    private ExportClickListener(SettingActivity.SettingFragment fragment, com.d.a.b_2 rxPermissions) {
+    private ExportClickListener(SettingActivity.SettingFragment fragment, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         this.fragment = fragment;
         this.rxPermissions = rxPermissions;
     }
 
-    public static Preference.d_2 create(SettingActivity.SettingFragment fragment, com.d.a.b_2 rxPermissions) {
+    public static Preference.d_2 create(SettingActivity.SettingFragment fragment, com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         return new ExportClickListener(fragment, rxPermissions);
     }
 

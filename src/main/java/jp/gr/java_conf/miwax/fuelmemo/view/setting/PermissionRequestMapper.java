@@ -8,13 +8,13 @@ import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
  */
 final class PermissionRequestMapper implements d.c.e_2 {
 
-    private final com.d.a.b_2 rxPermissions;
+    private final com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
-    private PermissionRequestMapper(com.d.a.b_2 rxPermissions) {
+    private PermissionRequestMapper(com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         this.rxPermissions = rxPermissions;
     }
 
-    public static d.c.e_2 create(com.d.a.b_2 rxPermissions) {
+    public static d.c.e_2 create(com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         return new PermissionRequestMapper(rxPermissions);
     }
 

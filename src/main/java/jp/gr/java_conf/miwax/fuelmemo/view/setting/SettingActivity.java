@@ -73,7 +73,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
             deleteAllPref.a(DeleteAllClickListener.create(this));
 
             // One rxPermissions instance is created per bind and shared with the export listener.
-            final com.d.a.b_2 rxPermissions = new com.d.a.b_2(m());
+            final com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(m());
             Preference exportPref = a(l().getString(R.string.pref_key_export));
             exportPref.a(ExportClickListener.create(this, rxPermissions));
         }
@@ -170,7 +170,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         /**
          * Confirmation (id 101) comes first, then the write permission request, then the export.
          */
-        static boolean onExportClicked(SettingFragment f, com.d.a.b_2 rxPermissions, Preference pref) {
+        static boolean onExportClicked(SettingFragment f, com.tbruyelle.rxpermissions.RxPermissions rxPermissions, Preference pref) {
             f.disposables.a(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_csv_export))
                     .showForId(f.o(), 101)
                     .a(PermissionRequestMapper.create(rxPermissions))
@@ -182,9 +182,9 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         /**
          * A declined confirmation never reaches the permission request.
          */
-        static f_2 requestWritePermission(com.d.a.b_2 rxPermissions, ResultDialogFragment.ActivityResult r) {
+        static f_2 requestWritePermission(com.tbruyelle.rxpermissions.RxPermissions rxPermissions, ResultDialogFragment.ActivityResult r) {
             if (r.getResultCode() == -1) {
-                return rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a();
+                return rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).a();
             } else {
                 return f_2.a((Object) null);
             }

@@ -1,7 +1,7 @@
-// Stand-in for RxPermissions: b(permissions...) emits once whether ALL of them are granted, as the
+// Stand-in for RxPermissions: request(permissions...) emits once whether ALL of them are granted, as the
 // platform reports them (checkSelfPermission). When some are not, they are requested through the
 // activity (the system asks the user) and false is emitted; a later call sees the user's answer.
-package com.d.a;
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -9,18 +9,18 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class RxPermissions {
 
     private static final int REQUEST_CODE = 0x5e7;
 
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** request(permissions...): checked when subscribed. */
-    public d.b_2<Boolean> b(String... permissions) {
+    /** Checked when subscribed. */
+    public d.b_2<Boolean> request(String... permissions) {
         return d.b_2.a(new d.b_2.a_2<Boolean>() {
             @Override
             public void a(d.h_2<? super Boolean> subscriber) {
