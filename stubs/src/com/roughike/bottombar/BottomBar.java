@@ -28,8 +28,8 @@ public class BottomBar extends LinearLayout {
     private final int selectedColor;
     private final Paint linePaint = new Paint();
     private int selected = -1;
-    private h selectListener;
-    private g reselectListener;
+    private OnTabSelectListener selectListener;
+    private OnTabReselectListener reselectListener;
 
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,14 +59,14 @@ public class BottomBar extends LinearLayout {
     }
 
     /** Sets the select listener and tells it the currently selected tab right away. */
-    public void setOnTabSelectListener(h listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         selectListener = listener;
         if (listener != null && selected >= 0) {
-            listener.a(tabs.get(selected).getId());
+            listener.onTabSelected(tabs.get(selected).getId());
         }
     }
 
-    public void setOnTabReselectListener(g listener) {
+    public void setOnTabReselectListener(OnTabReselectListener listener) {
         reselectListener = listener;
     }
 
@@ -117,12 +117,12 @@ public class BottomBar extends LinearLayout {
     private void onTabClicked(int index) {
         if (index == selected) {
             if (reselectListener != null) {
-                reselectListener.a(tabs.get(index).getId());
+                reselectListener.onTabReselected(tabs.get(index).getId());
             }
         } else {
             select(index);
             if (selectListener != null) {
-                selectListener.a(tabs.get(index).getId());
+                selectListener.onTabSelected(tabs.get(index).getId());
             }
         }
     }

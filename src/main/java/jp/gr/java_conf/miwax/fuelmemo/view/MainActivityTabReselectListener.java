@@ -1,23 +1,23 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import com.roughike.bottombar.g;
+import com.roughike.bottombar.OnTabReselectListener;
 
 /**
  * Forwards the reselected tab position to MainActivity.onTabReselected without changing it.
  */
-final class MainActivityTabReselectListener implements g {
+final class MainActivityTabReselectListener implements OnTabReselectListener {
     private final MainActivity activity;
 
     private MainActivityTabReselectListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public static g create(MainActivity activity) {
+    public static OnTabReselectListener create(MainActivity activity) {
         return new MainActivityTabReselectListener(activity);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselected(int position) {
         activity.onTabReselected(position);
     }
 }

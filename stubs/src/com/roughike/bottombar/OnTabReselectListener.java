@@ -1,6 +1,6 @@
 // Stand-in for BottomBar's OnTabReselectListener: told the id of the selected tab when it is tapped again.
 package com.roughike.bottombar;
 
-public interface g {
-    void a(int tabId);
+public interface OnTabReselectListener {
+    void onTabReselected(int tabId);
 }
