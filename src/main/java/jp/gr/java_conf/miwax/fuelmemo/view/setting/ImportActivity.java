@@ -84,11 +84,11 @@ public class ImportActivity extends android.support.v7.app.c_2 {
             // ファイル選択ダイアログを開く
             analytics.logEvent("select_csv", null);
             // The pattern is case-sensitive, so "log.csv" is listed but "log.CSV" is not.
-            new com.nbsp.materialfilepicker.a_2()
-                    .a(ImportFragment.this)
-                    .a(requestCode)
-                    .a(Pattern.compile(".*\\.csv$"))
-                    .c();
+            new com.nbsp.materialfilepicker.MaterialFilePicker()
+                    .withSupportFragment(ImportFragment.this)
+                    .withRequestCode(requestCode)
+                    .withFilter(Pattern.compile(".*\\.csv$"))
+                    .start();
         }
 
         @Override

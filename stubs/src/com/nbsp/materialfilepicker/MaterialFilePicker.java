@@ -8,35 +8,32 @@ import com.nbsp.materialfilepicker.ui.FilePickerActivity;
 
 import java.util.regex.Pattern;
 
-public class a_2 {
+public class MaterialFilePicker {
 
     private android.support.v4.b.l fragment;
     private int requestCode;
     private Pattern filter;
 
-    public a_2() {
+    public MaterialFilePicker() {
     }
 
-    /** withSupportFragment. */
-    public a_2 a(android.support.v4.b.l fragment) {
+    public MaterialFilePicker withSupportFragment(android.support.v4.b.l fragment) {
         this.fragment = fragment;
         return this;
     }
 
-    /** withRequestCode. */
-    public a_2 a(int requestCode) {
+    public MaterialFilePicker withRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    /** withFilter: file names (not paths) matching the pattern are listed. */
-    public a_2 a(Pattern filter) {
+    /** File names (not paths) matching the pattern are listed. */
+    public MaterialFilePicker withFilter(Pattern filter) {
         this.filter = filter;
         return this;
     }
 
-    /** start. */
-    public void c() {
+    public void start() {
         Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
         if (filter != null) {
             intent.putExtra(FilePickerActivity.EXTRA_PATTERN, filter.pattern());
