@@ -51,7 +51,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         return result;
     }
 
-    public static class ImportFragment extends com.takisoft.fix.support.v7.preference.b_2 {
+    public static class ImportFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat {
 
         private UriRecordLoader repository;
         private com.google.firebase.analytics.FirebaseAnalytics analytics;
@@ -131,7 +131,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         }
 
         @Override
-        public void b(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
             e(R.xml.import_preference);
             // Created here and released in g().
             repository = new UriRecordLoader(m());

@@ -57,7 +57,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         return result;
     }
 
-    public static class SettingFragment extends com.takisoft.fix.support.v7.preference.b_2 {
+    public static class SettingFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat {
 
         d.i.b_2 disposables = new d.i.b_2();
 
@@ -79,7 +79,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         }
 
         @Override
-        public void b(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
             e(R.xml.preferences);
         }
 
