@@ -39,7 +39,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
     TweetPresenter dataHub;
 
-    com.google.firebase.a.a_2 analytics;
+    com.google.firebase.analytics.FirebaseAnalytics analytics;
 
     private CompositeSubscription disposables = new CompositeSubscription();
 
@@ -56,7 +56,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         bundle.putString("content_type", type);
         // Tab selections are logged as select_content events, with content_type set to Home, Log
         // or Chart.
-        analytics.a("select_content", bundle);
+        analytics.logEvent("select_content", bundle);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      * @param event イベント
      */
     void onResetEvent(ResetEvent event) {
-        analytics.a("add_refuel", null);
+        analytics.logEvent("add_refuel", null);
         // Request code 100. The dialog's result arrives in onDialogResult.
         new RefuelDialogFragment().showForId(e(), 100).subscribe(this::onDialogResult);
     }
@@ -151,7 +151,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     void logAppRate(int which) {
         Bundle bundle = new Bundle();
         bundle.putInt("which", which);
-        analytics.a("apprate", bundle);
+        analytics.logEvent("apprate", bundle);
     }
 
     /**
@@ -199,9 +199,9 @@ public class MainActivity extends android.support.v7.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Obtain the FirebaseAnalytics instance.
-        analytics = com.google.firebase.a.a_2.a(this);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         // Logged on every onCreate, including recreation after a configuration change.
-        analytics.a("app_open", null);
+        analytics.logEvent("app_open", null);
         binding = android.a.e_2.a(this, R.layout.activity_main);
         dataHub = new TweetPresenter(this);
         binding.setViewModel(dataHub);
@@ -209,16 +209,16 @@ public class MainActivity extends android.support.v7.app.c_2 {
         setupBottomBar(binding.bottomBar);
 
         // 広告表示
-        com.google.android.gms.ads.h.a(getApplicationContext(), getString(R.string.addAppId));
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
-        binding.adBanner.a(builder.a());
+        com.google.android.gms.ads.MobileAds.initialize(getApplicationContext(), getString(R.string.addAppId));
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        binding.adBanner.loadAd(builder.build());
 
         /*
         アプリ評価ダイアログ
          */
-        b.a.a.a_2.a((Context) this)
-                .a(this::logAppRate).a();
-        b.a.a.a_2.a(this);
+        hotchemi.android.rate.AppRate.with((Context) this)
+                .setOnClickButtonListener(this::logAppRate).monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     /*
@@ -237,7 +237,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onDestroy() {
         dataHub.release();
-        binding.adBanner.c();
+        binding.adBanner.destroy();
         super.onDestroy();
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
 
     @Override
     protected void onPause() {
-        binding.adBanner.b();
+        binding.adBanner.pause();
         // Subscriptions are dropped here and recreated in onResume, so events arriving while
         // paused are not handled.
         disposables.clear();
@@ -276,7 +276,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        binding.adBanner.a();
+        binding.adBanner.resume();
         subscribeEvents();
     }
 

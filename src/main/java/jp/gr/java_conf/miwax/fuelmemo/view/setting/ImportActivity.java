@@ -53,10 +53,10 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         return result;
     }
 
-    public static class ImportFragment extends com.takisoft.fix.support.v7.preference.b_2 {
+    public static class ImportFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat {
 
         private UriRecordLoader repository;
-        private com.google.firebase.a.a_2 analytics;
+        private com.google.firebase.analytics.FirebaseAnalytics analytics;
 
         CompositeSubscription disposables = new CompositeSubscription();
 
@@ -84,13 +84,13 @@ public class ImportActivity extends android.support.v7.app.c_2 {
          */
         private void pickCsvFile(int requestCode) {
             // ファイル選択ダイアログを開く
-            analytics.a("select_csv", null);
+            analytics.logEvent("select_csv", null);
             // The pattern is case-sensitive, so "log.csv" is listed but "log.CSV" is not.
-            new com.nbsp.materialfilepicker.a_2()
-                    .a(ImportFragment.this)
-                    .a(requestCode)
-                    .a(Pattern.compile(".*\\.csv$"))
-                    .c();
+            new com.nbsp.materialfilepicker.MaterialFilePicker()
+                    .withSupportFragment(ImportFragment.this)
+                    .withRequestCode(requestCode)
+                    .withFilter(Pattern.compile(".*\\.csv$"))
+                    .start();
         }
 
         @Override
@@ -112,7 +112,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 l().getString(R.string.failed_import));
                         switch (requestCode) {
                             case 200:
-                                analytics.a("import_recoca", null);
+                                analytics.logEvent("import_recoca", null);
                                 // The done consumer ignores the result; the success and failure
                                 // texts were handed to ProgressTask above.
                                 disposables.add(progressTask.withProgress(repository.checkUri(uri))
@@ -121,7 +121,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                                 break;
 
                             case 201:
-                                analytics.a("import_fuelmemo", null);
+                                analytics.logEvent("import_fuelmemo", null);
                                 disposables.add(progressTask.withProgress(repository.loadUri(uri))
                                         .subscribe(FuelmemoImportDoneConsumer.getInstance(),
                                                 ImportErrorLogger.getInstance()));
@@ -133,7 +133,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         }
 
         @Override
-        public void b(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
             e(R.xml.import_preference);
             // Created here and released in g().
             repository = new UriRecordLoader(m());
@@ -142,7 +142,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         @Override
         public void d(Bundle savedInstanceState) {
             super.d(savedInstanceState);
-            analytics = com.google.firebase.a.a_2.a(m());
+            analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(m());
 
             // Listeners are attached after super.d(), and each preference is looked up by its key
             // string.

@@ -10,13 +10,13 @@ import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
  */
 final class PermissionRequestMapper implements Func1 {
 
-    private final com.d.a.b_2 rxPermissions;
+    private final com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
 
-    private PermissionRequestMapper(com.d.a.b_2 rxPermissions) {
+    private PermissionRequestMapper(com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         this.rxPermissions = rxPermissions;
     }
 
-    public static Func1 create(com.d.a.b_2 rxPermissions) {
+    public static Func1 create(com.tbruyelle.rxpermissions.RxPermissions rxPermissions) {
         return new PermissionRequestMapper(rxPermissions);
     }
 

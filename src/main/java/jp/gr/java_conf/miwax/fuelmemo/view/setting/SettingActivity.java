@@ -59,7 +59,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         return result;
     }
 
-    public static class SettingFragment extends com.takisoft.fix.support.v7.preference.b_2 {
+    public static class SettingFragment extends com.takisoft.fix.support.v7.preference.PreferenceFragmentCompat {
 
         CompositeSubscription disposables = new CompositeSubscription();
 
@@ -75,13 +75,13 @@ public class SettingActivity extends android.support.v7.app.c_2 {
             deleteAllPref.a(DeleteAllClickListener.create(this));
 
             // One rxPermissions instance is created per bind and shared with the export listener.
-            final com.d.a.b_2 rxPermissions = new com.d.a.b_2(m());
+            final com.tbruyelle.rxpermissions.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(m());
             Preference exportPref = a(l().getString(R.string.pref_key_export));
             exportPref.a(ExportClickListener.create(this, rxPermissions));
         }
 
         @Override
-        public void b(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey) {
             e(R.xml.preferences);
         }
 
@@ -172,7 +172,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         /**
          * Confirmation (id 101) comes first, then the write permission request, then the export.
          */
-        static boolean onExportClicked(SettingFragment f, com.d.a.b_2 rxPermissions, Preference pref) {
+        static boolean onExportClicked(SettingFragment f, com.tbruyelle.rxpermissions.RxPermissions rxPermissions, Preference pref) {
             f.disposables.add(MessageDialogFragment.newInstance(f.l().getString(R.string.confirm_csv_export))
                     .showForId(f.o(), 101)
                     .flatMap(PermissionRequestMapper.create(rxPermissions))
@@ -184,9 +184,9 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         /**
          * A declined confirmation never reaches the permission request.
          */
-        static Single requestWritePermission(com.d.a.b_2 rxPermissions, ResultDialogFragment.ActivityResult r) {
+        static Single requestWritePermission(com.tbruyelle.rxpermissions.RxPermissions rxPermissions, ResultDialogFragment.ActivityResult r) {
             if (r.getResultCode() == -1) {
-                return rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).toSingle();
+                return rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).toSingle();
             } else {
                 return Single.just((Object) null);
             }

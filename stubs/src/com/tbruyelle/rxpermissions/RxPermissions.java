@@ -1,7 +1,7 @@
-// Stand-in for RxPermissions: b(permissions...) emits once whether ALL of them are granted, as the
+// Stand-in for RxPermissions: request(permissions...) emits once whether ALL of them are granted, as the
 // platform reports them (checkSelfPermission). When some are not, they are requested through the
 // activity (the system asks the user) and false is emitted; a later call sees the user's answer.
-package com.d.a;
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,18 +12,18 @@ import rx.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class RxPermissions {
 
     private static final int REQUEST_CODE = 0x5e7;
 
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** request(permissions...): checked when subscribed. */
-    public Observable<Boolean> b(String... permissions) {
+    /** Checked when subscribed. */
+    public Observable<Boolean> request(String... permissions) {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
