@@ -7,7 +7,7 @@ import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.TweetPresenter;
 
 /**
- * Binds activity_main to a TweetPresenter: the FAB's click goes to viewModel.onShareClicked. The
+ * Binds activity_main to a TweetPresenter: the FAB's click goes to viewModel.onAddClicked. The
  * other views are only exposed as fields. Dirty bits: 0x1 view model replaced or its property 0
  * changed, 0x2 full rebind.
  */
@@ -33,7 +33,7 @@ public class ActivityMainBinding extends android.a.n {
     public final android.widget.Toolbar toolbar;
 
     private TweetPresenter viewModel;
-    private ShareClickHandler shareClickHandler;
+    private AddClickHandler addClickHandler;
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -113,31 +113,31 @@ public class ActivityMainBinding extends android.a.n {
             mDirtyFlags = 0;
         }
         TweetPresenter viewModel = this.viewModel;
-        ShareClickHandler viewModelShareClick = null;
+        AddClickHandler viewModelAddClick = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model the FAB loses its click listener.
             if (viewModel != null) {
-                if (this.shareClickHandler == null) {
-                    this.shareClickHandler = new ShareClickHandler();
+                if (this.addClickHandler == null) {
+                    this.addClickHandler = new AddClickHandler();
                 }
-                viewModelShareClick = this.shareClickHandler.setValue(viewModel);
+                viewModelAddClick = this.addClickHandler.setValue(viewModel);
             }
-            this.fab.setOnClickListener(viewModelShareClick);
+            this.fab.setOnClickListener(viewModelAddClick);
         }
     }
 
-    /** Forwards FAB clicks to TweetPresenter.onShareClicked. */
-    public static class ShareClickHandler implements View.OnClickListener {
+    /** Forwards FAB clicks to TweetPresenter.onAddClicked. */
+    public static class AddClickHandler implements View.OnClickListener {
         private TweetPresenter value;
 
-        public ShareClickHandler setValue(TweetPresenter value) {
+        public AddClickHandler setValue(TweetPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.value.onShareClicked(arg0);
+            this.value.onAddClicked(arg0);
         }
     }
 }

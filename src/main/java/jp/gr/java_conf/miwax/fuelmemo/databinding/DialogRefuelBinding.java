@@ -497,7 +497,7 @@ public class DialogRefuelBinding extends n {
         @Override
         public void onClick(android.view.View arg0) {
 
-            this.model.onShareClicked(arg0);
+            this.model.onDateClicked(arg0);
 
         }
     }public static class CheckedChangeHandler implements android.widget.CompoundButton.OnCheckedChangeListener {

@@ -17,9 +17,9 @@ import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.App;
 import jp.gr.java_conf.miwax.fuelmemo.R;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.ClearEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.TwitterAuthEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.DateEvent;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.RefreshEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.CarNameRequestEvent;
 import jp.gr.java_conf.miwax.fuelmemo.data.CarNamePrefs;
 import jp.gr.java_conf.miwax.fuelmemo.data.IdGenerator;
 import jp.gr.java_conf.miwax.fuelmemo.data.TwitterManager;
@@ -274,9 +274,9 @@ public final class RefuelViewModel extends BasePresenter {
             // The prerequisites are checked in order, car name before access token. At most one
             // event is posted per call, and unchecking posts nothing.
             if (!carNamePrefs.hasCarName()) {
-                eventBus.post(new RefreshEvent());
+                eventBus.post(new CarNameRequestEvent());
             } else if (!twitterManager.hasAccessToken()) {
-                eventBus.post(new ClearEvent());
+                eventBus.post(new TwitterAuthEvent());
             }
         }
     }
@@ -328,7 +328,7 @@ public final class RefuelViewModel extends BasePresenter {
      *
      * @param view view
      */
-    public void onShareClicked(View view) {
+    public void onDateClicked(View view) {
         eventBus.post(new DateEvent(fuelRecord.getDate()));
     }
 

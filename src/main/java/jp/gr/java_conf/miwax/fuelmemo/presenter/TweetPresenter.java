@@ -10,7 +10,7 @@ import rx.schedulers.Schedulers;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.AddRefuelEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.TextEvent;
 import jp.gr.java_conf.miwax.fuelmemo.data.CarNamePrefs;
 import jp.gr.java_conf.miwax.fuelmemo.data.TwitterManager;
@@ -69,7 +69,7 @@ public class TweetPresenter extends BasePresenter {
     }
   }
 
-  public void onShareClicked(View v) {
-    eventBus.post(new ResetEvent());
+  public void onAddClicked(View v) {
+    eventBus.post(new AddRefuelEvent());
   }
 }

@@ -20,7 +20,7 @@ import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.databinding.ActivityMainBinding;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.TweetPresenter;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.IntEvent;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.AddRefuelEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.TextEvent;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelDialogFragment;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.RefuelResultDialogFragment;
@@ -79,7 +79,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      *
      * @param event イベント
      */
-    void onResetEvent(ResetEvent event) {
+    void onAddRefuelEvent(AddRefuelEvent event) {
         analytics.logEvent("add_refuel", null);
         // Request code 100. The dialog's result arrives in onDialogResult.
         new RefuelDialogFragment().showForId(e(), 100).subscribe(this::onDialogResult);
@@ -160,8 +160,8 @@ public class MainActivity extends android.support.v7.app.c_2 {
      */
     private void subscribeEvents() {
         disposables.add(
-                dataHub.getEventBus().toObservable(ResetEvent.class)
-                        .subscribe(this::onResetEvent));
+                dataHub.getEventBus().toObservable(AddRefuelEvent.class)
+                        .subscribe(this::onAddRefuelEvent));
         disposables.add(
                 dataHub.getEventBus().toObservable(IntEvent.class)
                         .subscribe(this::onIntEvent));

@@ -1,10 +1,10 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import jp.gr.java_conf.miwax.fuelmemo.util.event.ResetEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.AddRefuelEvent;
 import rx.functions.Action1;
 
 /**
- * Passes events to MainActivity.onResetEvent. The cast throws unless every event is a ResetEvent.
+ * Passes events to MainActivity.onAddRefuelEvent. The cast throws unless every event is an AddRefuelEvent.
  */
 final class MainActivityEventAction1 implements Action1 {
     private final MainActivity activity;
@@ -19,6 +19,6 @@ final class MainActivityEventAction1 implements Action1 {
 
     @Override
     public void call(Object e) {
-        activity.onResetEvent((ResetEvent) e);
+        activity.onAddRefuelEvent((AddRefuelEvent) e);
     }
 }

@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import rx.functions.Action1;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Passes each throwable straight on to the stored subscriber; nothing else is done with it here.

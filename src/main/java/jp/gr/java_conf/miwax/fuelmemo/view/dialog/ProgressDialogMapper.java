@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import rx.functions.Func1;
 import rx.Single;
+import rx.functions.Func1;
 
 /**
  * Ignores its argument and always returns the source it was created with.

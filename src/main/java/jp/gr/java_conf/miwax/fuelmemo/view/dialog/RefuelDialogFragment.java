@@ -22,9 +22,9 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.ClearEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.TwitterAuthEvent;
 import jp.gr.java_conf.miwax.fuelmemo.util.event.DateEvent;
-import jp.gr.java_conf.miwax.fuelmemo.util.event.RefreshEvent;
+import jp.gr.java_conf.miwax.fuelmemo.util.event.CarNameRequestEvent;
 import jp.gr.java_conf.miwax.fuelmemo.databinding.DialogRefuelBinding;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel;
 import jp.gr.java_conf.miwax.fuelmemo.view.TwitterAuthActivity;
@@ -119,13 +119,13 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     // スピナー
     binding.filterSpinner.setOnItemSelectedListener(this);
 
-    getRequestCode();
+    subscribeEvents();
 
     dialog = builder.b();
     return this.dialog;
   }
 
-  private void getRequestCode() {
+  private void subscribeEvents() {
     // A DateEvent opens a date picker seeded with the event's date. A cancelled picker reports an
     // Intent without a "Date" extra, so the date is left unchanged.
     subscriptions.add(viewModel.getEventBus().toObservable(DateEvent.class)
@@ -138,10 +138,10 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
                 viewModel.onDateChanged(date);
               }
             }));
-    // A RefreshEvent asks for a car name. The result code is always forwarded, with null text when
+    // A CarNameRequestEvent asks for a car name. The result code is always forwarded, with null text when
     // no data came back.
-    subscriptions.add(viewModel.getEventBus().toObservable(RefreshEvent.class)
-            .flatMap(refreshEvent ->
+    subscriptions.add(viewModel.getEventBus().toObservable(CarNameRequestEvent.class)
+            .flatMap(carNameRequestEvent ->
                             EditTextDialog.newInstance(a(R.string.car_name), a(R.string.input_car_name_message), false)
                                     .showAndObserve(o())
             )
@@ -150,10 +150,10 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
               viewModel.onCarNameEntered(activityResult.getResultCode(), text);
             }));
 
-    // A ClearEvent starts Twitter authorization. The result arrives in onActivityResult under
+    // A TwitterAuthEvent starts Twitter authorization. The result arrives in onActivityResult under
     // REQUEST_TWITTER_AUTH.
-    subscriptions.add(viewModel.getEventBus().toObservable(ClearEvent.class)
-            .subscribe((ClearEvent clearEvent) -> {
+    subscriptions.add(viewModel.getEventBus().toObservable(TwitterAuthEvent.class)
+            .subscribe((TwitterAuthEvent twitterAuthEvent) -> {
               Intent intent = new Intent(m(), TwitterAuthActivity.class);
               startActivityForResult(intent, REQUEST_TWITTER_AUTH);
             })

@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import rx.functions.Action1;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Adapter that sends each ActivityResult to the stored subscriber through

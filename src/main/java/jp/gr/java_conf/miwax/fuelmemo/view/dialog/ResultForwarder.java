@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.dialog;
 
-import rx.functions.Action1;
 import rx.SingleSubscriber;
+import rx.functions.Action1;
 
 /**
  * Forwards each ActivityResult to the stored observer; any other type fails the cast.

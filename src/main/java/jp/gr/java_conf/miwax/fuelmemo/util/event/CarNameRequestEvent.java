@@ -3,5 +3,5 @@ package jp.gr.java_conf.miwax.fuelmemo.util.event;
 /**
  * Carries no data, so subscribers act on its type alone.
  */
-public class RefreshEvent implements Event {
+public class CarNameRequestEvent implements Event {
 }
