@@ -226,13 +226,13 @@ public class FragmentHomeBinding extends android.a.n {
             mDirtyFlags = 0;
         }
 
-        java.lang.String viewModelTotalCostText = null;
-        java.lang.String viewModelTotalDistanceText = null;
+        java.lang.String viewModelBestConsumptionText = null;
+        java.lang.String viewModelLastConsumptionText = null;
         jp.gr.java_conf.miwax.fuelmemo.presenter.SummaryPresenter viewModel = this.viewModel;
-        java.lang.String viewModelTotalFuelText = null;
+        java.lang.String viewModelAverageConsumptionText = null;
         jp.gr.java_conf.miwax.fuelmemo.presenter.PeriodSummaryPresenter thisMonthOverview = null;
         jp.gr.java_conf.miwax.fuelmemo.presenter.PeriodSummaryPresenter lastMonthOverview = null;
-        java.lang.String viewModelTotalConsumptionText = null;
+        java.lang.String viewModelWorstConsumptionText = null;
 
         // 0xff covers every bit.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -255,43 +255,43 @@ public class FragmentHomeBinding extends android.a.n {
                         }
                         a(1, lastMonthOverview);
                 }
-                // 0x94 = 0x80 | 0x10 | 0x4, so property 1 drives total fuel. In the same way 0xa4,
+                // 0x94 = 0x80 | 0x10 | 0x4, so property 1 drives average consumption. Likewise 0xa4,
                 // 0x8c and 0xc4 pair properties 2, 10 and 20 with their getters.
                 if ((dirtyFlags & 0x94L) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalFuelText = viewModel.getTotalFuelText();
+                            viewModelAverageConsumptionText = viewModel.getAverageConsumptionText();
                         }
                 }
                 if ((dirtyFlags & 0xa4L) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalCostText = viewModel.getTotalCostText();
+                            viewModelBestConsumptionText = viewModel.getBestConsumptionText();
                         }
                 }
                 if ((dirtyFlags & 0x8cL) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalDistanceText = viewModel.getTotalDistanceText();
+                            viewModelLastConsumptionText = viewModel.getLastConsumptionText();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewModel != null) {
-                            viewModelTotalConsumptionText = viewModel.getTotalConsumptionText();
+                            viewModelWorstConsumptionText = viewModel.getWorstConsumptionText();
                         }
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.a.a.c_2.a(this.thisMonthFuelText, viewModelTotalConsumptionText);
+            android.a.a.c_2.a(this.thisMonthFuelText, viewModelWorstConsumptionText);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             this.lastMonthOverview.setOverview(lastMonthOverview);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            android.a.a.c_2.a(this.lastFuelCostText, viewModelTotalCostText);
+            android.a.a.c_2.a(this.lastFuelCostText, viewModelBestConsumptionText);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            android.a.a.c_2.a(this.lastFuelDateText, viewModelTotalFuelText);
+            android.a.a.c_2.a(this.lastFuelDateText, viewModelAverageConsumptionText);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            android.a.a.c_2.a(this.thisMonthDateText, viewModelTotalDistanceText);
+            android.a.a.c_2.a(this.thisMonthDateText, viewModelLastConsumptionText);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             this.thisMonthOverview.setOverview(thisMonthOverview);

@@ -158,10 +158,10 @@ public class OverviewMonthlyBinding extends android.a.n {
         }
 
         java.lang.String OverviewCostText = null;
-        java.lang.String OverviewConsumptionText = null;
-        java.lang.String OverviewFuelText = null;
-        jp.gr.java_conf.miwax.fuelmemo.presenter.PeriodSummaryPresenter Overview = this.mOverview;
+        java.lang.String OverviewCostPerDistanceText = null;
         java.lang.String OverviewDistanceText = null;
+        jp.gr.java_conf.miwax.fuelmemo.presenter.PeriodSummaryPresenter Overview = this.mOverview;
+        java.lang.String OverviewAverageConsumptionText = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -176,31 +176,31 @@ public class OverviewMonthlyBinding extends android.a.n {
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (Overview != null) {
-                            OverviewConsumptionText = Overview.getConsumptionText();
+                            OverviewCostPerDistanceText = Overview.getCostPerDistanceText();
                         }
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                         if (Overview != null) {
-                            OverviewFuelText = Overview.getFuelText();
+                            OverviewDistanceText = Overview.getDistanceText();
                         }
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                         if (Overview != null) {
-                            OverviewDistanceText = Overview.getDistanceText();
+                            OverviewAverageConsumptionText = Overview.getAverageConsumptionText();
                         }
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            android.a.a.c_2.a(this.averageFuelValueText, OverviewDistanceText);
+            android.a.a.c_2.a(this.averageFuelValueText, OverviewAverageConsumptionText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             android.a.a.c_2.a(this.costPerDistanceValueText, OverviewCostText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.a.a.c_2.a(this.fuelCostValueText, OverviewFuelText);
+            android.a.a.c_2.a(this.fuelCostValueText, OverviewDistanceText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.c_2.a(this.distanceValueText, OverviewConsumptionText);
+            android.a.a.c_2.a(this.distanceValueText, OverviewCostPerDistanceText);
         }
     }
 }

@@ -32,7 +32,7 @@ public class PeriodSummaryPresenter extends BasePresenter {
         .subscribe(PeriodSummaryRefresher.create(this)));
   }
 
-  public String getDistanceText() {
+  public String getAverageConsumptionText() {
     BigDecimal summary = statistics.averageFuelConsumption(startDate.getTime(), endDate.getTime());
     if (summary != null) {
       return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
@@ -41,11 +41,11 @@ public class PeriodSummaryPresenter extends BasePresenter {
     }
   }
 
-  public String getFuelText() {
-    BigDecimal totalFuel = statistics.getTotalDistance(startDate.getTime(), endDate.getTime());
+  public String getDistanceText() {
+    BigDecimal totalDistance = statistics.getTotalDistance(startDate.getTime(), endDate.getTime());
     // Unlike the average texts, a null total shows "0" with the distance unit, not "-".
-    if (totalFuel != null) {
-      return String.format(Locale.getDefault(), "%.2f %s", totalFuel, UnitSettings.getDistanceUnit());
+    if (totalDistance != null) {
+      return String.format(Locale.getDefault(), "%.2f %s", totalDistance, UnitSettings.getDistanceUnit());
     } else {
       return "0 " + UnitSettings.getDistanceUnit();
     }
@@ -63,7 +63,7 @@ public class PeriodSummaryPresenter extends BasePresenter {
     }
   }
 
-  public String getConsumptionText() {
+  public String getCostPerDistanceText() {
     BigDecimal summary = statistics.getAverageCostPerDistance(startDate.getTime(), endDate.getTime());
     if (summary != null) {
       // With symbol "$", value 0.126 and unit "km", this gives "$0.13 /km"; a null value shows "$

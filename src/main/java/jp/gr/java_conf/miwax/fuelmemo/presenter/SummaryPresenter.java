@@ -48,7 +48,7 @@ public class SummaryPresenter extends BasePresenter implements m {
    * rounds, so 12.346 becomes "12.35" followed by the consumption unit. A null statistic shows "-
    * " and the unit instead.
    */
-  public String getTotalDistanceText() {
+  public String getLastConsumptionText() {
     BigDecimal summary = statistics.lastFuelConsumption();
     if (summary != null) {
       return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
@@ -57,7 +57,7 @@ public class SummaryPresenter extends BasePresenter implements m {
     }
   }
 
-  public String getTotalFuelText() {
+  public String getAverageConsumptionText() {
     BigDecimal summary = statistics.overallAverageFuelConsumption();
     if (summary != null) {
       return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
@@ -66,7 +66,7 @@ public class SummaryPresenter extends BasePresenter implements m {
     }
   }
 
-  public String getTotalCostText() {
+  public String getBestConsumptionText() {
     BigDecimal summary = statistics.bestFuelConsumption();
     if (summary != null) {
       return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
@@ -75,7 +75,7 @@ public class SummaryPresenter extends BasePresenter implements m {
     }
   }
 
-  public String getTotalConsumptionText() {
+  public String getWorstConsumptionText() {
     BigDecimal summary = statistics.worstFuelConsumption();
     if (summary != null) {
       return String.format(Locale.getDefault(), "%.2f %s", summary, UnitSettings.getConsumptionUnit());
