@@ -13,6 +13,11 @@ import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 import jp.gr.java_conf.miwax.fuelmemo.core.util.MediaScanner;
 
+import org.supercsv.cellprocessor.ift.CellProcessor;
+import org.supercsv.io.CsvBeanWriter;
+import org.supercsv.io.ICsvBeanWriter;
+import org.supercsv.prefs.CsvPreference;
+
 /**
  * 給油記録をエクスポートします。
  */
@@ -36,10 +41,10 @@ public class CsvExporter {
         final FuelRecord fuelRecord = new FuelRecord();
 
         final String[] csvHeader = fuelRecord.getCSVHeader();
-        final org.a.a.a.b_2[] cellProcessors = fuelRecord.getWritingCellProcessor();
+        final CellProcessor[] cellProcessors = fuelRecord.getWritingCellProcessor();
 
         OutputStreamWriter writer = null;
-        org.a.e.g csvWriter = null;
+        ICsvBeanWriter csvWriter = null;
 
         try {
             // Without a charset, OutputStreamWriter uses the platform default encoding. The file
@@ -47,12 +52,12 @@ public class CsvExporter {
             // and overwrites the first file.
             writer = new OutputStreamWriter(new FileOutputStream(exportFile));
             //ストリームに付けるライターで、CSVに1レコード書き込みます。
-            csvWriter = new org.a.e.e_2(writer, org.a.f.a_2.b);
+            csvWriter = new CsvBeanWriter(writer, CsvPreference.EXCEL_PREFERENCE);
             // ヘッダ行
-            csvWriter.b(csvHeader);
+            csvWriter.writeHeader(csvHeader);
             // 給油記録を出力
             for (FuelRecord item : fuelRecords) {
-                csvWriter.a(item, csvHeader, cellProcessors);
+                csvWriter.write(item, csvHeader, cellProcessors);
             }
         } catch (IOException ex) {
             // The failure is logged and then rethrown unchanged, so export() sees the original

@@ -15,6 +15,11 @@ import jp.gr.java_conf.miwax.fuelmemo.App;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.RecocaRecord;
 
+import org.supercsv.cellprocessor.ift.CellProcessor;
+import org.supercsv.io.CsvBeanReader;
+import org.supercsv.io.ICsvBeanReader;
+import org.supercsv.prefs.CsvPreference;
+
 /**
  * 給油記録をインポートします。
  */
@@ -35,7 +40,7 @@ public final class CsvImporter {
     private <T extends CsvRecord> boolean readCsv(Uri uri, Class<T> dataClass, boolean skipFirstLine) throws IOException,
             IllegalAccessException, InstantiationException {
 
-        org.a.e.f csvBeanReader = null;
+        ICsvBeanReader csvBeanReader = null;
         InputStreamReader inputStreamReader = null;
         InputStream inputStream = null;
 
@@ -56,13 +61,13 @@ public final class CsvImporter {
             //ファイルインプットストリームを読み込むリーダを作成
             inputStreamReader = new InputStreamReader(inputStream);
             //ストリームにつけるリーダで、レコード1行が読み込まれます。
-            csvBeanReader = new org.a.e.d_2((Reader) inputStreamReader, org.a.f.a_2.a);
+            csvBeanReader = new CsvBeanReader((Reader) inputStreamReader, CsvPreference.STANDARD_PREFERENCE);
 
             // Only the fuel record import skips a header line. The other CSV format is mapped from
             // its first line.
             if (skipFirstLine) {
                 //先頭行(ヘッダ)は読み飛ばす
-                csvBeanReader.a(true);
+                csvBeanReader.getHeader(true);
             }
 
             // The instance exists only to supply the header and processors. dataClass needs an
@@ -73,12 +78,12 @@ public final class CsvImporter {
             // 読み込むヘッダー情報を取得します。
             final String[] csvHeader = data.getCSVHeader();
             // 読み込み用のプロセッサを取得します。
-            final org.a.a.a.b_2[] readProcessors = data.getReadingCellProcessor();
+            final CellProcessor[] readProcessors = data.getReadingCellProcessor();
 
             ArrayList<FuelRecord> fuelRecordList = new ArrayList<>();
             T record;
             // CSVファイルから1行ずつ読み込んで dataClass にマッピングしています。
-            while ((record = csvBeanReader.a(dataClass, csvHeader,
+            while ((record = csvBeanReader.read(dataClass, csvHeader,
                     Arrays.copyOf(readProcessors, readProcessors.length))) != null) {
                 // IDを採番して追加
                 if (fuelRecordList.add(record.withId(

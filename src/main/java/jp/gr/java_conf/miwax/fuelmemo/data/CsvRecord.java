@@ -2,6 +2,8 @@ package jp.gr.java_conf.miwax.fuelmemo.data;
 
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 
+import org.supercsv.cellprocessor.ift.CellProcessor;
+
 /**
  * CSVファイルから読み込むレコードを抽象化したインターフェース
  */
@@ -19,7 +21,7 @@ public interface CsvRecord {
      *
      * @return 読み込むプロセッサ
      */
-    org.a.a.a.b_2[] getReadingCellProcessor();
+    CellProcessor[] getReadingCellProcessor();
 
     /**
      * 自身にIDを付けて返します。

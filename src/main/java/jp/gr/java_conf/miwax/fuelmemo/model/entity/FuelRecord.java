@@ -8,9 +8,12 @@ import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.data.CsvRecord;
 
-import org.a.a.d_2;
-import org.a.a.f;
-import org.a.a.g;
+import org.supercsv.cellprocessor.FmtDate;
+import org.supercsv.cellprocessor.Optional;
+import org.supercsv.cellprocessor.ParseBool;
+import org.supercsv.cellprocessor.ParseDate;
+import org.supercsv.cellprocessor.ParseDouble;
+import org.supercsv.cellprocessor.ift.CellProcessor;
 
 /**
  * Realm-backed fuel log entry that is also a CSV row. The short-named methods are the field
@@ -34,8 +37,8 @@ public class FuelRecord extends r implements e_2, CsvRecord {
   private static final String[] csvHeaders =
       { "date", "distance", "fuel", "fullTank", "fuelConsumption", "totalCost" };
 
-  private static final org.a.a.a.b_2[] readingProcessors = new org.a.a.a.b_2[] {
-      new f("yyyy-MM-dd HH:mm:ss"), new g(), new g(), new org.a.a.e_2(), new d_2(new g()), new g()
+  private static final CellProcessor[] readingProcessors = new CellProcessor[] {
+      new ParseDate("yyyy-MM-dd HH:mm:ss"), new ParseDouble(), new ParseDouble(), new ParseBool(), new Optional(new ParseDouble()), new ParseDouble()
   };
 
 
@@ -164,7 +167,7 @@ public class FuelRecord extends r implements e_2, CsvRecord {
   }
 
   @Override
-  public org.a.a.a.b_2[] getReadingCellProcessor() {
+  public CellProcessor[] getReadingCellProcessor() {
     return readingProcessors;
   }
 
@@ -172,11 +175,11 @@ public class FuelRecord extends r implements e_2, CsvRecord {
    * Builds a new array on each call, sized from csvHeaders. The date is written with the same
    * pattern it is read with.
    */
-  public org.a.a.a.b_2[] getWritingCellProcessor() {
-    org.a.a.a.b_2[] processors = new org.a.a.a.b_2[csvHeaders.length];
-    processors[0] = new org.a.a.c_2("yyyy-MM-dd HH:mm:ss");
+  public CellProcessor[] getWritingCellProcessor() {
+    CellProcessor[] processors = new CellProcessor[csvHeaders.length];
+    processors[0] = new FmtDate("yyyy-MM-dd HH:mm:ss");
     for (int i = 1; i < processors.length; i++) {
-      processors[i] = new d_2();
+      processors[i] = new Optional();
     }
     return processors;
   }

@@ -4,9 +4,10 @@ import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.data.CsvRecord;
 
-import org.a.a.d_2;
-import org.a.a.f;
-import org.a.a.g;
+import org.supercsv.cellprocessor.Optional;
+import org.supercsv.cellprocessor.ParseDate;
+import org.supercsv.cellprocessor.ParseDouble;
+import org.supercsv.cellprocessor.ift.CellProcessor;
 
 /**
  * One imported CSV row, turned into a FuelRecord by withId.
@@ -25,9 +26,9 @@ public class RecocaRecord implements CsvRecord {
    * There are eleven processors for the eleven header entries, and the two counts must stay equal
    * for cells to line up with columns.
    */
-  private static final org.a.a.a.b_2[] readingProcessors = new org.a.a.a.b_2[] {
-      new f("yyyy-MM-dd HH:mm:ss"), new g(), new g(), new g(),
-      new d_2(), new d_2(), new d_2(), new d_2(), new d_2(), new d_2(), new d_2()
+  private static final CellProcessor[] readingProcessors = new CellProcessor[] {
+      new ParseDate("yyyy-MM-dd HH:mm:ss"), new ParseDouble(), new ParseDouble(), new ParseDouble(),
+      new Optional(), new Optional(), new Optional(), new Optional(), new Optional(), new Optional(), new Optional()
   };
 
 
@@ -55,7 +56,7 @@ public class RecocaRecord implements CsvRecord {
   }
 
   @Override
-  public org.a.a.a.b_2[] getReadingCellProcessor() {
+  public CellProcessor[] getReadingCellProcessor() {
     return readingProcessors;
   }
 
