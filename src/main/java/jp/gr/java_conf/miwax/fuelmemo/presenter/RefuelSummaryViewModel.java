@@ -5,6 +5,8 @@ import android.content.Context;
 import java.math.BigDecimal;
 import java.util.Calendar;
 
+import kotlin.text.StringsKt;
+
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.data.FuelStatistics;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
@@ -76,13 +78,13 @@ public final class RefuelSummaryViewModel extends BasePresenter {
         String ret = "";
         if (refuel != null) {
             StringBuilder builder = new StringBuilder();
-            c.b.a_2.a(builder.append(context.getString(R.string.refuel_result_count, getMonthlyRefuelCount())));
+            StringsKt.appendln(builder.append(context.getString(R.string.refuel_result_count, getMonthlyRefuelCount())));
 
             // The efficiency line is added only when consumption is known, which keeps the null
             // consumption out of isAboveAverage.
             Float fuelConsumption = refuel.getFuelConsumption();
             if (fuelConsumption != null) {
-                c.b.a_2.a(builder.append(
+                StringsKt.appendln(builder.append(
                         context.getString(
                                 R.string.refuel_result_efficiency,
                                 fuelConsumption,
