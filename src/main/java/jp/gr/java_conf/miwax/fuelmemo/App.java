@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
+import timber.log.Timber;
+
 /**
  * The application: holds its context so that presenters, settings and formatters reach
  * resources and the default preferences without a Context of their own.
@@ -17,6 +19,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // logs go to android.util.Log; one tree however often an App is created in this process
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
     }
 
     public static Context getAppContext() {

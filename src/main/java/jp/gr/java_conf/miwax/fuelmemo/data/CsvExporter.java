@@ -18,6 +18,8 @@ import org.supercsv.io.CsvBeanWriter;
 import org.supercsv.io.ICsvBeanWriter;
 import org.supercsv.prefs.CsvPreference;
 
+import timber.log.Timber;
+
 /**
  * 給油記録をエクスポートします。
  */
@@ -62,7 +64,7 @@ public class CsvExporter {
         } catch (IOException ex) {
             // The failure is logged and then rethrown unchanged, so export() sees the original
             // IOException.
-            e.a.a_2.b("fuelRecordsToCSV failed:%s", ex.toString());
+            Timber.e("fuelRecordsToCSV failed:%s", ex.toString());
             throw ex;
         } finally {
             // close flushes the buffered rows, so its errors are logged and rethrown: a file that
@@ -75,7 +77,7 @@ public class CsvExporter {
                     writer.close();
                 }
             } catch (IOException ex) {
-                e.a.a_2.b("fuelRecordsToCSV writer close failed:%s", ex.toString());
+                Timber.e("fuelRecordsToCSV writer close failed:%s", ex.toString());
                 throw ex;
             }
         }

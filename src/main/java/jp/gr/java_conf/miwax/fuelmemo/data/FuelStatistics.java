@@ -10,6 +10,8 @@ import java.util.Date;
 
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 
+import timber.log.Timber;
+
 /**
  * Every public method returns null instead of zero when nothing matches, when a total it divides
  * by is zero, or when a total cannot be parsed as a BigDecimal.
@@ -43,7 +45,7 @@ public final class FuelStatistics {
                 ave = fuel.doubleValue() == 0.0 ? null : distance.divide(fuel,
                         BigDecimal.ROUND_HALF_UP);
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("calcAverageFuelConsumption failed: %s", ex);
+                Timber.e("calcAverageFuelConsumption failed: %s", ex);
             }
         }
         return ave;
@@ -69,7 +71,7 @@ public final class FuelStatistics {
             // carry many digits. A NaN or infinite value throws NumberFormatException here.
             return new BigDecimal(consumption);
         } catch (NumberFormatException ex) {
-            e.a.a_2.b("lastFuelConsumption failed: %s", ex);
+            Timber.e("lastFuelConsumption failed: %s", ex);
             return null;
         }
     }
@@ -104,7 +106,7 @@ public final class FuelStatistics {
                 // Nothing in range gives null, not zero, so callers must check for null.
                 ave = new BigDecimal(records.c("distance").toString());
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("getTotalDistance failed: %s", ex);
+                Timber.e("getTotalDistance failed: %s", ex);
             }
         }
 
@@ -124,7 +126,7 @@ public final class FuelStatistics {
                 // A zero value is reported as null, the same as having no records.
                 bestConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("bestFuelConsumption failed: %s", ex);
+                Timber.e("bestFuelConsumption failed: %s", ex);
             }
         }
 
@@ -142,7 +144,7 @@ public final class FuelStatistics {
             try {
                 totalCost = new BigDecimal(records.c("totalCost").toString());
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("getTotalCost failed: %s", ex);
+                Timber.e("getTotalCost failed: %s", ex);
             }
         }
 
@@ -162,7 +164,7 @@ public final class FuelStatistics {
                 // Zero maps to null here, as in bestFuelConsumption.
                 worstConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("worstFuelConsumption failed: %s", ex);
+                Timber.e("worstFuelConsumption failed: %s", ex);
             }
         }
 
@@ -187,7 +189,7 @@ public final class FuelStatistics {
                 aveCost = distance.doubleValue() == 0.0 ? null : totalCost.divide(distance,
                         BigDecimal.ROUND_HALF_UP);
             } catch (NumberFormatException ex) {
-                e.a.a_2.b("getAverageCostPerDistance failed: %s", ex);
+                Timber.e("getAverageCostPerDistance failed: %s", ex);
             }
         }
 

@@ -28,6 +28,8 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.FloatParser;
 import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 import jp.gr.java_conf.miwax.fuelmemo.view.adapter.ResourceSpinnerAdapter;
 
+import timber.log.Timber;
+
 /**
  * A ViewModel of ActivityRefuelBinding.
  */
@@ -334,7 +336,7 @@ public final class RefuelViewModel extends BasePresenter {
 
     public void setWithTweet(Boolean withTweet) {
         this.withTweet = withTweet;
-        e.a.a_2.a("withTweet:%s", withTweet);
+        Timber.d("withTweet:%s", withTweet);
     }
 
     public SpinnerAdapter getMeterTypeAdapter() {

@@ -16,6 +16,8 @@ import jp.gr.java_conf.miwax.fuelmemo.data.TwitterManager;
 
 import twitter4j.Status;
 
+import timber.log.Timber;
+
 public class TweetPresenter extends BasePresenter {
   /**
    * Both fields are package-private so that TweetTask can reach them.
@@ -42,7 +44,7 @@ public class TweetPresenter extends BasePresenter {
           @Override
           public void a(Throwable error) {
             eventBus.post(new TextEvent(context.getString(R.string.tweet_failed)));
-            e.a.a_2.b("failed to tweet:%s", error.toString());
+            Timber.e("failed to tweet:%s", error.toString());
           }
 
           @Override

@@ -15,6 +15,8 @@ import twitter4j.auth.RequestToken;
 
 import jp.gr.java_conf.miwax.fuelmemo.data.TwitterManager;
 
+import timber.log.Timber;
+
 public class TwitterAuthActivity extends android.support.v7.app.c_2 {
 
     private TwitterManager twitterHelper;
@@ -30,7 +32,7 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
 
         @Override
         public void gotOAuthAccessToken(AccessToken accessToken) {
-            e.a.a_2.a("got access token");
+            Timber.d("got access token");
             twitterHelper.saveAccessToken(accessToken);
             // Reports success only after the access token has been saved.
             setResult(Activity.RESULT_OK);
@@ -54,7 +56,7 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
 
         @Override
         public void onException(TwitterException exception, TwitterMethod method) {
-            e.a.a_2.b("TwitterException:%s, method:%s", exception.toString(), method.toString());
+            Timber.e("TwitterException:%s, method:%s", exception.toString(), method.toString());
             // A failed token call ends the flow, so the caller is not left waiting.
             setResult(Activity.RESULT_CANCELED);
             finish();
@@ -86,7 +88,7 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        e.a.a_2.a("onNewIntent");
+        Timber.d("onNewIntent");
         hasNewIntent = true;
         final Uri uri = intent.getData();
         // Any intent that does not match the callback prefix ends the flow as cancelled.
@@ -97,7 +99,7 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
         } else {
             final String verifier = uri.getQueryParameter("oauth_verifier");
             if (verifier != null) {
-                e.a.a_2.a("oauth_verifier received");
+                Timber.d("oauth_verifier received");
                 // Uses the request token restored from saved state if the activity was recreated.
                 twitter.getOAuthAccessTokenAsync(requestToken, verifier);
             } else {
@@ -110,11 +112,11 @@ public class TwitterAuthActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        e.a.a_2.a("onResume");
+        Timber.d("onResume");
         // onNewIntent runs before onResume, so a callback has already set hasNewIntent. Coming
         // back without one counts as a user cancel.
         if (requestedAuth && !hasNewIntent) {
-            e.a.a_2.a("user canceled!!");
+            Timber.d("user canceled!!");
             setResult(Activity.RESULT_CANCELED);
             finish();
         }

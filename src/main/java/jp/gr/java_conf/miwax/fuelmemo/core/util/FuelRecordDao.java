@@ -8,6 +8,8 @@ import java.util.List;
 
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 
+import timber.log.Timber;
+
 public final class FuelRecordDao {
 
     public static FuelRecordDao instance = null;
@@ -31,7 +33,7 @@ public final class FuelRecordDao {
             // before the handle closes.
             return record == null ? null : realm.d(record);
         } catch (IllegalArgumentException ex) {
-            e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
+            Timber.e("findFuelRecordById failed:%s", ex.toString());
         } finally {
             realm.close();
         }
@@ -47,7 +49,7 @@ public final class FuelRecordDao {
                     .a("id", id).c();
             return record == null ? null : record;
         } catch (IllegalArgumentException ex) {
-            e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
+            Timber.e("findFuelRecordById failed:%s", ex.toString());
         }
         return null;
     }
@@ -57,7 +59,7 @@ public final class FuelRecordDao {
         try {
             realm.a(DeleteAllTransaction.INSTANCE);
         } catch (IllegalArgumentException ex) {
-            e.a.a_2.b("deleteAllFuelRecords failed:%s", ex.toString());
+            Timber.e("deleteAllFuelRecords failed:%s", ex.toString());
             return false;
         } finally {
             realm.close();

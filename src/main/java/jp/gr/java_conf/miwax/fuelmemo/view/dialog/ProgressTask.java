@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import d.f_2;
 
+import timber.log.Timber;
+
 /**
  * Wraps a source with a spinner dialog that cannot be cancelled, plus optional toasts on success
  * and failure.
@@ -50,7 +52,7 @@ public class ProgressTask {
      * failureMessage skips the toast.
      */
     static void dismissOnError(ProgressTask task, ProgressDialog dialog, Throwable err) {
-        e.a.a_2.a(err, err.toString());
+        Timber.d(err, err.toString());
         if (task.failureMessage != null) {
             Toast.makeText(task.context, task.failureMessage, Toast.LENGTH_SHORT).show();
         }

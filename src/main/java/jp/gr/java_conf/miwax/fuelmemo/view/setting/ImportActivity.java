@@ -16,6 +16,8 @@ import jp.gr.java_conf.miwax.fuelmemo.loader.UriRecordLoader;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ProgressTask;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
+import timber.log.Timber;
+
 /**
  * Hosts ImportFragment in R.id.pref_content and finishes when the toolbar home button is pressed.
  */
@@ -165,7 +167,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
          * toString() gives only the class name and message, not the stack trace.
          */
         static void logImportError(Throwable throwable) {
-            e.a.a_2.b(throwable.toString());
+            Timber.e(throwable.toString());
         }
 
     }

@@ -16,7 +16,7 @@ final class ImportErrorLogger implements d.c.b_2 {
 
     @Override
     public void a(Object o) {
-        e.a.a_2.b(((Throwable)o).toString());
+        timber.log.Timber.e(((Throwable)o).toString());
     }
 
 }

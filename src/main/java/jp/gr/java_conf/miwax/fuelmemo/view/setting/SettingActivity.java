@@ -23,6 +23,8 @@ import jp.gr.java_conf.miwax.fuelmemo.view.dialog.MessageDialogFragment;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ProgressTask;
 import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
+import timber.log.Timber;
+
 /**
  * Hosts SettingFragment the same way ImportActivity hosts its fragment.
  */
@@ -117,7 +119,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         }
 
         static void logError(Throwable throwable) {
-            e.a.a_2.b(throwable.toString());
+            Timber.e(throwable.toString());
         }
 
         static void showToast(SettingFragment f, String message) {
@@ -160,7 +162,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
 
                         @Override
                         public void a(Throwable throwable) {
-                            e.a.a_2.b(throwable.toString());
+                            Timber.e(throwable.toString());
                             Toast.makeText(f.l(), R.string.failed_delete, Toast.LENGTH_SHORT).show();
                         }
                     }));
