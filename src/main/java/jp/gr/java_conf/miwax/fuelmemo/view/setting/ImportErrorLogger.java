@@ -18,7 +18,7 @@ final class ImportErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        e.a.a_2.b(((Throwable)o).toString());
+        timber.log.Timber.e(((Throwable)o).toString());
     }
 
 }
