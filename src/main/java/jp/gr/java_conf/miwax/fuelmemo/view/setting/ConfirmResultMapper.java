@@ -6,7 +6,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.dialog.ResultDialogFragment;
 
 /**
  * Stateless shared instance. Maps the confirmation result to a Boolean through
- * SettingFragment.isPermissionGranted; the argument must be an ActivityResult or the cast fails.
+ * SettingFragment.isConfirmed; the argument must be an ActivityResult or the cast fails.
  */
 final class ConfirmResultMapper implements Func1 {
 
@@ -21,7 +21,7 @@ final class ConfirmResultMapper implements Func1 {
 
     @Override
     public Object call(Object r) {
-        return SettingActivity.SettingFragment.isPermissionGranted((ResultDialogFragment.ActivityResult) r);
+        return SettingActivity.SettingFragment.isConfirmed((ResultDialogFragment.ActivityResult) r);
     }
 
 }

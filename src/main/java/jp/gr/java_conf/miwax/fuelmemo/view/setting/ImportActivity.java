@@ -1,5 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,10 +64,10 @@ public class ImportActivity extends android.support.v7.app.c_2 {
         CompositeSubscription disposables = new CompositeSubscription();
 
         /**
-         * -1 is Activity.RESULT_OK. Only then is the CSV picker opened, with request code 200.
+         * Only on RESULT_OK is the CSV picker opened, with request code 200.
          */
         static void onRecocaResult(ImportFragment f, ResultDialogFragment.ActivityResult r) {
-            if (r.getResultCode() == -1) {
+            if (r.getResultCode() == Activity.RESULT_OK) {
                 f.pickCsvFile(200);
             }
         }
@@ -76,7 +77,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
          * importer.
          */
         static void onFuelmemoResult(ImportFragment f, ResultDialogFragment.ActivityResult r) {
-            if (r.getResultCode() == -1) {
+            if (r.getResultCode() == Activity.RESULT_OK) {
                 f.pickCsvFile(201);
             }
         }
@@ -103,7 +104,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
                 case 200:
                 case 201:
                     // Any other result code, such as a cancelled picker, does nothing.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String fileName = data.getStringExtra("result_file_path");
                         // The picker returns a plain path, which is turned into a file URI for the
                         // presenter.

@@ -1,6 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -187,7 +188,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
          * A declined confirmation never reaches the permission request.
          */
         static Single requestWritePermission(com.tbruyelle.rxpermissions.RxPermissions rxPermissions, ResultDialogFragment.ActivityResult r) {
-            if (r.getResultCode() == -1) {
+            if (r.getResultCode() == Activity.RESULT_OK) {
                 return rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).toSingle();
             } else {
                 return Single.just((Object) null);
@@ -198,10 +199,10 @@ public class SettingActivity extends android.support.v7.app.c_2 {
         }
 
         /**
-         * True only for result code -1, which is Activity.RESULT_OK.
+         * True only for Activity.RESULT_OK.
          */
-        static Boolean isPermissionGranted(ResultDialogFragment.ActivityResult r) {
-            return r.getResultCode() == -1;
+        static Boolean isConfirmed(ResultDialogFragment.ActivityResult r) {
+            return r.getResultCode() == Activity.RESULT_OK;
         }
 
         static Single exportCsv(SettingFragment f, Boolean isGranted) {
