@@ -6,11 +6,11 @@ package co.moonmonkeylabs.realmrecyclerview;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
-public abstract class RealmBasedRecyclerViewAdapter<T extends io.realm.r> extends BaseAdapter {
+public abstract class RealmBasedRecyclerViewAdapter<T extends io.realm.RealmObject> extends BaseAdapter {
     private final Context context;
-    private final io.realm.t<T> results;
+    private final io.realm.RealmResults<T> results;
 
-    protected RealmBasedRecyclerViewAdapter(Context context, io.realm.t<T> results) {
+    protected RealmBasedRecyclerViewAdapter(Context context, io.realm.RealmResults<T> results) {
         this.context = context;
         this.results = results;
         results.a(changed -> notifyDataSetChanged());

@@ -45,7 +45,7 @@ public final class TestSupport {
         r.setTotalCost(cost);
         r.setFullTank(fullTank);
         r.updateFuelConsumption();
-        io.realm.j realm = io.realm.j.m();
+        io.realm.Realm realm = io.realm.Realm.m();
         realm.a(tx -> tx.c(r));
         realm.close();
         return r;

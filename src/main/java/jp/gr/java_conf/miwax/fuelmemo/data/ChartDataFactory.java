@@ -3,7 +3,7 @@ package jp.gr.java_conf.miwax.fuelmemo.data;
 import com.github.mikephil.charting.d.k;
 import com.github.mikephil.charting.d.l;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class ChartDataFactory {
 
     private final FuelStatistics repository;
 
-    public ChartDataFactory(j realm) {
+    public ChartDataFactory(Realm realm) {
         this.repository = new FuelStatistics(realm);
     }
 

@@ -2,7 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.data;
 
 import android.net.Uri;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,12 +39,12 @@ public final class CsvImporter {
         InputStreamReader inputStreamReader = null;
         InputStream inputStream = null;
 
-        j realm = null;
+        Realm realm = null;
 
         try {
             // The realm is obtained before the stream is opened, so the finally block can close it
             // whichever later step fails.
-            realm = j.m();
+            realm = Realm.m();
 
             //ファイルインプットストリームを取得
             inputStream = App.getAppContext().getContentResolver().openInputStream(uri);

@@ -1,9 +1,9 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import io.realm.h;
-import io.realm.j;
-import io.realm.t;
-import io.realm.v;
+import io.realm.RealmCollection;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -16,9 +16,9 @@ import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
  */
 public final class FuelStatistics {
 
-    private final j realm;
+    private final Realm realm;
 
-    public FuelStatistics(j realm) {
+    public FuelStatistics(Realm realm) {
         this.realm = realm;
     }
 
@@ -26,7 +26,7 @@ public final class FuelStatistics {
      * The quotient keeps the scale of the distance total and rounds half up. For example, 450 / 40
      * = 11.25 gives 11 when distance has scale 0, and 450.0 / 40 gives 11.3.
      */
-    private BigDecimal calcAverageFuelConsumption(t<FuelRecord> records) {
+    private BigDecimal calcAverageFuelConsumption(RealmResults<FuelRecord> records) {
         //    SUM(distance) / SUM(fuel)
 
         BigDecimal ave = null;
@@ -52,8 +52,8 @@ public final class FuelStatistics {
     public BigDecimal lastFuelConsumption() {
         //    the latest fuel consumption
         //    returns null as default when NumberFormatException occurs
-        t<FuelRecord> records = realm.a(FuelRecord.class).a(
-                "date", v.DESCENDING);
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class).a(
+                "date", Sort.DESCENDING);
 
         // An empty result gives null, but a record without a consumption value gives zero. This
         // differs from the best and worst methods, which map zero to null.
@@ -76,7 +76,7 @@ public final class FuelStatistics {
 
     public BigDecimal averageFuelConsumption(
             Date start, Date end) {
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("date", start, end)
                 .a("fullTank", true)
                 .b();
@@ -85,7 +85,7 @@ public final class FuelStatistics {
     }
 
     public BigDecimal overallAverageFuelConsumption() {
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("fullTank", true)
                 .b();
 
@@ -94,7 +94,7 @@ public final class FuelStatistics {
 
     public BigDecimal getTotalDistance(Date start, Date end) {
         BigDecimal ave = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("date", start, end)
                 .b();
 
@@ -113,14 +113,14 @@ public final class FuelStatistics {
 
     public BigDecimal bestFuelConsumption() {
         BigDecimal bestConsumption = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("fullTank", true)
                 .b();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((h) records).b("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).b("fuelConsumption").toString());
                 // A zero value is reported as null, the same as having no records.
                 bestConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -133,7 +133,7 @@ public final class FuelStatistics {
 
     public BigDecimal getTotalCost(Date start, Date end) {
         BigDecimal totalCost = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("date", start, end)
                 .b();
 
@@ -151,14 +151,14 @@ public final class FuelStatistics {
 
     public BigDecimal worstFuelConsumption() {
         BigDecimal worstConsumption = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("fullTank", true)
                 .b();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((h) records).a("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).a("fuelConsumption").toString());
                 // Zero maps to null here, as in bestFuelConsumption.
                 worstConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -172,7 +172,7 @@ public final class FuelStatistics {
     public BigDecimal getAverageCostPerDistance(
             Date start, Date end) {
         BigDecimal aveCost = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
                 .a("date", start, end)
                 .a("fullTank", true)
                 .b();

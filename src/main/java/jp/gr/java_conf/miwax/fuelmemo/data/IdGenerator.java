@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import io.realm.j;
-import io.realm.r;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,13 +13,13 @@ public final class IdGenerator {
 
     private static IdGenerator instance;
 
-    private Map<Class<? extends r>, AtomicInteger> idCounters = new HashMap<>();
+    private Map<Class<? extends RealmObject>, AtomicInteger> idCounters = new HashMap<>();
 
     /**
      * Field initializers run before the constructor body, so realm is already set when maxId uses
      * it. The constructor closes it once the highest id is read.
      */
-    private j realm = j.m();
+    private Realm realm = Realm.m();
 
     private IdGenerator() {
         // Only FuelRecord gets a counter. The first nextId returns the start value plus one, so 7
@@ -35,7 +35,7 @@ public final class IdGenerator {
         return instance;
     }
 
-    private int maxId(Class<? extends r> clazz) {
+    private int maxId(Class<? extends RealmObject> clazz) {
         Number currentId = realm.a(clazz).a("id");
         return currentId == null ? 0 : currentId.intValue();
     }
@@ -53,7 +53,7 @@ public final class IdGenerator {
      * If any stack frame is named newInstance, this returns 0 without advancing the counter.
      * Classes without a counter also get 0.
      */
-    public Integer nextId(Class<? extends r> clazz) {
+    public Integer nextId(Class<? extends RealmObject> clazz) {
         return isNotCalledFromNewInstance()
                 ? (idCounters.get(clazz) == null) ?
                 0 : idCounters.get(clazz).incrementAndGet() : 0;

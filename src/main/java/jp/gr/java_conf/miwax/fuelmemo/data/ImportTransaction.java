@@ -1,6 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,7 +8,7 @@ import java.util.Collection;
 /**
  * 給油記録インポートのトランザクション処理
  */
-final class ImportTransaction implements j.a_2 {
+final class ImportTransaction implements Realm.Transaction {
     final ArrayList mFuelRecords;
 
     ImportTransaction(ArrayList fuelRecords) {
@@ -17,7 +17,7 @@ final class ImportTransaction implements j.a_2 {
     }
 
     @Override
-    public void a(j realm) {
+    public void a(Realm realm) {
         realm.a((Collection) mFuelRecords);
     }
 }

@@ -17,7 +17,7 @@ import jp.gr.java_conf.miwax.fuelmemo.util.event.EventBus;
  */
 public abstract class BasePresenter extends android.a.a_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-  protected final io.realm.j realm;
+  protected final io.realm.Realm realm;
   protected final Context context;
   protected final EventBus eventBus = new EventBus();
   protected final SharedPreferences preferences;
@@ -27,7 +27,7 @@ public abstract class BasePresenter extends android.a.a_2 implements SharedPrefe
 
   public BasePresenter(Context context) {
     this.context = context;
-    this.realm = io.realm.j.m();
+    this.realm = io.realm.Realm.m();
     this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
     preferences.registerOnSharedPreferenceChangeListener(this);

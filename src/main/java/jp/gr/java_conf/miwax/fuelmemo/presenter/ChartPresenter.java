@@ -7,8 +7,8 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 
-import io.realm.t;
-import io.realm.v;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ChartPresenter extends BasePresenter {
 
   private final ChartDataFactory calculator;
   private final SimpleDateFormat monthFormat;
-  private final t<FuelRecord> records;
+  private final RealmResults<FuelRecord> records;
   /**
    * Each subject starts out holding an empty chart object rather than no value.
    */
@@ -38,18 +38,18 @@ public final class ChartPresenter extends BasePresenter {
 
   public ChartPresenter(Context context) {
     super(context);
-    io.realm.j realm = this.realm;
+    io.realm.Realm realm = this.realm;
     calculator = new ChartDataFactory(realm);
-    t<FuelRecord> results = realm.a(FuelRecord.class).a("date", v.DESCENDING);
+    RealmResults<FuelRecord> results = realm.a(FuelRecord.class).a("date", Sort.DESCENDING);
     records = results;
     Locale locale = Locale.getDefault();
     // The locale is read only once, here. "MMM" gives the abbreviated month name in that locale,
     // and a later locale change does not reach this formatter.
     monthFormat = new SimpleDateFormat("MMM", locale);
     // Every change to the query results rebuilds all three charts from the new list.
-    subscriptions.add(records.d().subscribe(new Action1<t<FuelRecord>>() {
+    subscriptions.add(records.d().subscribe(new Action1<RealmResults<FuelRecord>>() {
       @Override
-      public final void call(t<FuelRecord> it) {
+      public final void call(RealmResults<FuelRecord> it) {
         ChartPresenter chartPresenter = ChartPresenter.this;
         chartPresenter.updateCharts((List) it);
       }

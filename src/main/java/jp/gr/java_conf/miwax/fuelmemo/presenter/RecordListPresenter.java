@@ -2,8 +2,8 @@ package jp.gr.java_conf.miwax.fuelmemo.presenter;
 
 import android.content.Context;
 
-import io.realm.t;
-import io.realm.v;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.view.adapter.FuelLogAdapter;
@@ -16,8 +16,8 @@ public class RecordListPresenter extends BasePresenter {
     super(context);
 
     // Newest records come first. The adapter keeps this result set for the presenter's lifetime.
-    t<FuelRecord> records = realm.a(FuelRecord.class)
-        .a("date", v.DESCENDING);
+    RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
+        .a("date", Sort.DESCENDING);
 
     recordAdapter = new FuelLogAdapter(context, records);
   }

@@ -394,8 +394,8 @@ public final class RefuelViewModel extends BasePresenter {
     }
 
     public void resetDistance() {
-        realm.a(new io.realm.j.a_2() {
-            @Override public void a(io.realm.j txRealm) {
+        realm.a(new io.realm.Realm.Transaction() {
+            @Override public void a(io.realm.Realm txRealm) {
                 FuelRecord record = FuelRecordDao.instance.findById(RefuelViewModel.this.realm, fuelRecord.getId());
 
                 if (record != null) {
@@ -409,8 +409,8 @@ public final class RefuelViewModel extends BasePresenter {
      * Removes the record with the dialog's id from the store.
      */
     public void delete() {
-        realm.a(new io.realm.j.a_2() {
-            @Override public void a(io.realm.j txRealm) {
+        realm.a(new io.realm.Realm.Transaction() {
+            @Override public void a(io.realm.Realm txRealm) {
                 txRealm.a(FuelRecord.class).a("id", recordId).b().b();
             }
         });

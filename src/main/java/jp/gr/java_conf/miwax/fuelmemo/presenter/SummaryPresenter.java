@@ -2,7 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.presenter;
 
 import android.content.Context;
 
-import io.realm.m;
+import io.realm.RealmChangeListener;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -14,7 +14,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.UnitSettings;
 /**
  * Provides summary information.
  */
-public class SummaryPresenter extends BasePresenter implements m {
+public class SummaryPresenter extends BasePresenter implements RealmChangeListener {
 
   /**
    * Both month presenters are full BasePresenters with their own realm instance, listener and

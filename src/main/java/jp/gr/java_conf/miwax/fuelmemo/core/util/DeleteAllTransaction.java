@@ -1,17 +1,17 @@
 package jp.gr.java_conf.miwax.fuelmemo.core.util;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 
 /**
  * The class holds no state, so the single INSTANCE serves every deleteAll call.
  */
-final class DeleteAllTransaction implements j.a_2 {
+final class DeleteAllTransaction implements Realm.Transaction {
     public static final DeleteAllTransaction INSTANCE = new DeleteAllTransaction();
 
     @Override
-    public final void a(j realm) {
+    public final void a(Realm realm) {
         realm.b(FuelRecord.class);
     }
 }

@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.core.util;
 
-import io.realm.j;
-import io.realm.v;
+import io.realm.Realm;
+import io.realm.Sort;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class FuelRecordDao {
     }
 
     public final FuelRecord findById(int id) {
-        j realm = j.m();
+        Realm realm = Realm.m();
         try {
             FuelRecord record = realm.a(FuelRecord.class)
                     .a("id", id).c();
@@ -41,7 +41,7 @@ public final class FuelRecordDao {
     /**
      * The passed handle stays open: the returned record belongs to it.
      */
-    public final FuelRecord findById(j realm, int id) {
+    public final FuelRecord findById(Realm realm, int id) {
         try {
             FuelRecord record = realm.a(FuelRecord.class)
                     .a("id", id).c();
@@ -53,7 +53,7 @@ public final class FuelRecordDao {
     }
 
     public final boolean deleteAll() {
-        j realm = j.m();
+        Realm realm = Realm.m();
         try {
             realm.a(DeleteAllTransaction.INSTANCE);
         } catch (IllegalArgumentException ex) {
@@ -67,10 +67,10 @@ public final class FuelRecordDao {
 
     public final List<FuelRecord> loadAll() throws IOException {
         List<FuelRecord> copy;
-        j realm = j.m();
+        Realm realm = Realm.m();
         try {
             copy = realm.a((Iterable<FuelRecord>) realm.a(FuelRecord.class)
-                    .a("date", v.ASCENDING));
+                    .a("date", Sort.ASCENDING));
         } finally {
             if (realm != null) {
                 realm.close();
@@ -81,7 +81,7 @@ public final class FuelRecordDao {
 
     public final long countFullTanks() {
         long count;
-        j realm = j.m();
+        Realm realm = Realm.m();
         try {
             count = realm.a(FuelRecord.class).a("fullTank", true).a();
         } finally {

@@ -1,8 +1,8 @@
 package jp.gr.java_conf.miwax.fuelmemo.model.entity;
 
-import io.realm.e_2;
-import io.realm.internal.m;
-import io.realm.r;
+import io.realm.FuelRecordRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ import org.a.a.g;
  * accessors. The public get/set methods all go through them, not the fields, so an override of
  * those methods sees every access.
  */
-public class FuelRecord extends r implements e_2, CsvRecord {
+public class FuelRecord extends RealmObject implements FuelRecordRealmProxyInterface, CsvRecord {
 
   private Integer id;
   private Float distance;
@@ -41,8 +41,8 @@ public class FuelRecord extends r implements e_2, CsvRecord {
 
   public FuelRecord() {
     // Realm proxy instances need their object context set up on creation
-    if (this instanceof m) {
-      ((m) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).c();
     }
   }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.moonmonkeylabs.realmrecyclerview.RealmBasedRecyclerViewAdapter;
-import io.realm.t;
+import io.realm.RealmResults;
 
 import jp.gr.java_conf.miwax.fuelmemo.R;
 import jp.gr.java_conf.miwax.fuelmemo.format.RecordFormatter;
@@ -25,7 +25,7 @@ public class FuelLogAdapter extends RealmBasedRecyclerViewAdapter<FuelRecord> {
 
     private OnItemClickListener onItemClickListener;
 
-    public FuelLogAdapter(Context context, t<FuelRecord> results) {
+    public FuelLogAdapter(Context context, RealmResults<FuelRecord> results) {
         super(context, results);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for io.realm.RealmCollection (aggregates part): min / max over a result.
 package io.realm;
 
-public interface h {
+public interface RealmCollection {
     /** min(fieldName); null when no value */
     Number a(String fieldName);
 

@@ -1,5 +1,5 @@
 // Stand-in for io.realm.RealmResults: a live list. The query is run again whenever the store changed since
-// the last read; listeners (io.realm.m) and the d() stream fire after every commit, on the committing thread.
+// the last read; listeners (io.realm.RealmChangeListener) and the d() stream fire after every commit, on the committing thread.
 package io.realm;
 
 import java.util.AbstractList;
@@ -11,23 +11,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-public class t<E extends r> extends AbstractList<E> implements h {
-    private final u<E> query;
+public class RealmResults<E extends RealmObject> extends AbstractList<E> implements RealmCollection {
+    private final RealmQuery<E> query;
     private final String sortField;
-    private final v order;
-    private final List<m<t<E>>> listeners = new CopyOnWriteArrayList<>();
+    private final Sort order;
+    private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
     private List<E> rows;
     private long rowsVersion;
-    private BehaviorSubject<t<E>> changes;
+    private BehaviorSubject<RealmResults<E>> changes;
 
-    t(u<E> query, String sortField, v order) {
+    RealmResults(RealmQuery<E> query, String sortField, Sort order) {
         this.query = query;
         this.sortField = sortField;
         this.order = order;
     }
 
     private synchronized List<E> rows() {
-        long now = j.version();
+        long now = Realm.version();
         if (rows == null || rowsVersion != now) {
             rows = Collections.unmodifiableList(query.find(sortField, order));
             rowsVersion = now;
@@ -60,7 +60,7 @@ public class t<E extends r> extends AbstractList<E> implements h {
         double sum = 0;
         long longSum = 0;
         for (E object : rows()) {
-            Number n = (Number) j.value(object, field);
+            Number n = (Number) Realm.value(object, field);
             if (n != null) {
                 sum += n.doubleValue();
                 longSum += n.longValue();
@@ -87,7 +87,7 @@ public class t<E extends r> extends AbstractList<E> implements h {
     private Number extreme(String field, int sign) {
         Number best = null;
         for (E object : rows()) {
-            Number n = (Number) j.value(object, field);
+            Number n = (Number) Realm.value(object, field);
             if (n != null && (best == null || sign * Double.compare(n.doubleValue(), best.doubleValue()) > 0)) {
                 best = n;
             }
@@ -99,29 +99,29 @@ public class t<E extends r> extends AbstractList<E> implements h {
     }
 
     private boolean floating(String field) {
-        Class<?> type = j.field(query.type(), field).getType();
+        Class<?> type = Realm.field(query.type(), field).getType();
         return type == Float.class || type == Double.class || type == float.class || type == double.class;
     }
 
     /** deleteAllFromRealm(): removes every object of this result from the store (inside a write transaction). */
     public boolean b() {
         List<E> current = rows();
-        j.remove(current);
+        Realm.remove(current);
         return !current.isEmpty();
     }
 
     /** addChangeListener(listener): called after every commit. */
-    public void a(m<t<E>> listener) {
+    public void a(RealmChangeListener<RealmResults<E>> listener) {
         if (listeners.isEmpty()) {
-            j.watch(this);
+            Realm.watch(this);
         }
         listeners.add(listener);
     }
 
     /** asObservable(): emits these results on subscribe and after every commit. */
-    public synchronized Observable<t<E>> d() {
+    public synchronized Observable<RealmResults<E>> d() {
         if (changes == null) {
-            BehaviorSubject<t<E>> subject = BehaviorSubject.create(this);
+            BehaviorSubject<RealmResults<E>> subject = BehaviorSubject.create(this);
             changes = subject;
             a(results -> subject.onNext(results));
         }
@@ -129,7 +129,7 @@ public class t<E extends r> extends AbstractList<E> implements h {
     }
 
     void changed() {
-        for (m<t<E>> listener : listeners) {
+        for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.a(this);
         }
     }

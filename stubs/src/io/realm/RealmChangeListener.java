@@ -1,7 +1,7 @@
 // Stand-in for io.realm.RealmChangeListener: called after every committed write.
 package io.realm;
 
-public interface m<T> {
+public interface RealmChangeListener<T> {
     /** onChange(element) */
     void a(T element);
 }

@@ -7,49 +7,49 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-public class u<E extends r> {
+public class RealmQuery<E extends RealmObject> {
     private final Class<E> clazz;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
 
-    u(Class<E> clazz) {
+    RealmQuery(Class<E> clazz) {
         this.clazz = clazz;
     }
 
     /** equalTo(field, value) */
-    public u<E> a(String field, Integer value) {
+    public RealmQuery<E> a(String field, Integer value) {
         return equalTo(field, value);
     }
 
     /** equalTo(field, value) */
-    public u<E> a(String field, Boolean value) {
+    public RealmQuery<E> a(String field, Boolean value) {
         return equalTo(field, value);
     }
 
-    private u<E> equalTo(String field, Object value) {
-        j.field(clazz, field);
-        conditions.add(o -> Objects.equals(j.value(o, field), value));
+    private RealmQuery<E> equalTo(String field, Object value) {
+        Realm.field(clazz, field);
+        conditions.add(o -> Objects.equals(Realm.value(o, field), value));
         return this;
     }
 
     /** between(field, from, to), both ends included */
-    public u<E> a(String field, Date from, Date to) {
-        j.field(clazz, field);
+    public RealmQuery<E> a(String field, Date from, Date to) {
+        Realm.field(clazz, field);
         conditions.add(o -> {
-            Object d = j.value(o, field);
+            Object d = Realm.value(o, field);
             return d instanceof Date && !((Date) d).before(from) && !((Date) d).after(to);
         });
         return this;
     }
 
     /** findAll() */
-    public t<E> b() {
-        return new t<>(this, null, v.ASCENDING);
+    public RealmResults<E> b() {
+        return new RealmResults<>(this, null, Sort.ASCENDING);
     }
 
     /** findAllSorted(field, order) */
-    public t<E> a(String field, v order) {
-        j.field(clazz, field);
-        return new t<>(this, field, order);
+    public RealmResults<E> a(String field, Sort order) {
+        Realm.field(clazz, field);
+        return new RealmResults<>(this, field, order);
     }
 
     /** findFirst(): null when nothing matches */
@@ -73,9 +73,9 @@ public class u<E extends r> {
     }
 
     /** Runs the query on the current store content; nulls sort first in ascending order. */
-    List<E> find(String sortField, v order) {
+    List<E> find(String sortField, Sort order) {
         List<E> found = new ArrayList<>();
-        for (E object : j.all(clazz)) {
+        for (E object : Realm.all(clazz)) {
             boolean matches = true;
             for (Predicate<Object> condition : conditions) {
                 matches &= condition.test(object);
@@ -86,8 +86,8 @@ public class u<E extends r> {
         }
         if (sortField != null) {
             found.sort((x, y) -> {
-                int c = compare(j.value(x, sortField), j.value(y, sortField));
-                return order == v.DESCENDING ? -c : c;
+                int c = compare(Realm.value(x, sortField), Realm.value(y, sortField));
+                return order == Sort.DESCENDING ? -c : c;
             });
         }
         return found;

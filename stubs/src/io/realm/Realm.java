@@ -2,7 +2,7 @@
 // Objects are kept by copy, one table per class keyed by the object's "id" field; fields are read by reflection.
 // Writes need an open write transaction on the calling thread; every commit bumps the store version (live
 // results re-run their query) and then, synchronously on the committing thread, tells the change listeners
-// of results (io.realm.t) and the asObservable() streams of handles.
+// of results (io.realm.RealmResults) and the asObservable() streams of handles.
 package io.realm;
 
 import java.io.Closeable;
@@ -22,36 +22,36 @@ import java.util.Map;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-public class j implements Closeable {
+public class Realm implements Closeable {
 
     /** Realm.Transaction */
-    public interface a_2 {
-        void a(j realm);
+    public interface Transaction {
+        void a(Realm realm);
     }
 
-    private static final Map<Class<?>, Map<Object, r>> STORE = new HashMap<>();
+    private static final Map<Class<?>, Map<Object, RealmObject>> STORE = new HashMap<>();
     private static long version;
     private static final ThreadLocal<Boolean> IN_TRANSACTION = ThreadLocal.withInitial(() -> Boolean.FALSE);
     private static final List<WeakReference<Object>> WATCHERS = new ArrayList<>();
 
     private boolean closed;
-    private BehaviorSubject<j> changes;
+    private BehaviorSubject<Realm> changes;
 
-    private j() {
+    private Realm() {
     }
 
     /** getDefaultInstance(): a new handle on the shared store. */
-    public static j m() {
-        return new j();
+    public static Realm m() {
+        return new Realm();
     }
 
     /** where(clazz) */
-    public <E extends r> u<E> a(Class<E> clazz) {
-        return new u<>(clazz);
+    public <E extends RealmObject> RealmQuery<E> a(Class<E> clazz) {
+        return new RealmQuery<>(clazz);
     }
 
     /** executeTransaction(transaction): runs the body in a write transaction and commits, even when it throws. */
-    public void a(a_2 transaction) {
+    public void a(Transaction transaction) {
         b();
         try {
             transaction.a(this);
@@ -75,11 +75,11 @@ public class j implements Closeable {
     }
 
     /** copyToRealmOrUpdate(object): stores a copy, replacing the object with the same id; returns the stored copy. */
-    public <E extends r> E c(E object) {
+    public <E extends RealmObject> E c(E object) {
         checkInTransaction();
         E copy = copy(object);
         synchronized (STORE) {
-            Map<Object, r> table = STORE.get(copy.getClass());
+            Map<Object, RealmObject> table = STORE.get(copy.getClass());
             if (table == null) {
                 table = new LinkedHashMap<>();
                 STORE.put(copy.getClass(), table);
@@ -91,14 +91,14 @@ public class j implements Closeable {
     }
 
     /** insert(objects) */
-    public <E extends r> void a(Collection<E> objects) {
+    public <E extends RealmObject> void a(Collection<E> objects) {
         for (E object : objects) {
             c(object);
         }
     }
 
     /** copyFromRealm(objects): detached copies. */
-    public <E extends r> List<E> a(Iterable<E> objects) {
+    public <E extends RealmObject> List<E> a(Iterable<E> objects) {
         List<E> copies = new ArrayList<>();
         for (E object : objects) {
             copies.add(copy(object));
@@ -107,12 +107,12 @@ public class j implements Closeable {
     }
 
     /** copyFromRealm(object): a detached copy. */
-    public <E extends r> E d(E object) {
+    public <E extends RealmObject> E d(E object) {
         return copy(object);
     }
 
     /** delete(clazz): removes every object of the class. */
-    public void b(Class<? extends r> clazz) {
+    public void b(Class<? extends RealmObject> clazz) {
         checkInTransaction();
         synchronized (STORE) {
             STORE.remove(clazz);
@@ -132,7 +132,7 @@ public class j implements Closeable {
     }
 
     /** asObservable(): emits this handle on subscribe and after every commit. */
-    public synchronized Observable<j> l() {
+    public synchronized Observable<Realm> l() {
         if (changes == null) {
             changes = BehaviorSubject.create(this);
             watch(this);
@@ -140,7 +140,7 @@ public class j implements Closeable {
         return changes;
     }
 
-    // ---- shared store, used by the query (u) and the results (t) ----
+    // ---- shared store, used by the query (RealmQuery) and the results (RealmResults) ----
 
     static long version() {
         synchronized (STORE) {
@@ -149,18 +149,18 @@ public class j implements Closeable {
     }
 
     @SuppressWarnings("unchecked")
-    static <E extends r> List<E> all(Class<E> clazz) {
+    static <E extends RealmObject> List<E> all(Class<E> clazz) {
         synchronized (STORE) {
-            Map<Object, r> table = STORE.get(clazz);
+            Map<Object, RealmObject> table = STORE.get(clazz);
             return table == null ? new ArrayList<E>() : new ArrayList<E>((Collection<E>) table.values());
         }
     }
 
-    static void remove(Collection<? extends r> objects) {
+    static void remove(Collection<? extends RealmObject> objects) {
         checkInTransaction();
         synchronized (STORE) {
-            for (r object : objects) {
-                Map<Object, r> table = STORE.get(object.getClass());
+            for (RealmObject object : objects) {
+                Map<Object, RealmObject> table = STORE.get(object.getClass());
                 if (table != null) {
                     table.remove(value(object, "id"), object);
                 }
@@ -194,10 +194,10 @@ public class j implements Closeable {
             }
         }
         for (Object watcher : live) {
-            if (watcher instanceof t) {
-                ((t<?>) watcher).changed();
+            if (watcher instanceof RealmResults) {
+                ((RealmResults<?>) watcher).changed();
             } else {
-                ((j) watcher).changes.onNext((j) watcher);
+                ((Realm) watcher).changes.onNext((Realm) watcher);
             }
         }
     }
@@ -224,12 +224,12 @@ public class j implements Closeable {
     }
 
     @SuppressWarnings("unchecked")
-    private static <E extends r> E copy(E source) {
+    private static <E extends RealmObject> E copy(E source) {
         try {
             Constructor<?> constructor = source.getClass().getDeclaredConstructor();
             constructor.setAccessible(true);
             E copy = (E) constructor.newInstance();
-            for (Class<?> c = source.getClass(); c != r.class; c = c.getSuperclass()) {
+            for (Class<?> c = source.getClass(); c != RealmObject.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     if (Modifier.isStatic(f.getModifiers())) {
                         continue;

@@ -3,7 +3,7 @@ package io.realm;
 
 import java.util.Date;
 
-public interface e_2 {
+public interface FuelRecordRealmProxyInterface {
     Integer a();
 
     void a(Integer id);

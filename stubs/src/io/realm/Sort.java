@@ -1,7 +1,7 @@
 // Stand-in for io.realm.Sort.
 package io.realm;
 
-public enum v {
+public enum Sort {
     ASCENDING,
     DESCENDING
 }
