@@ -26,7 +26,7 @@ public class Realm implements Closeable {
 
     /** Realm.Transaction */
     public interface Transaction {
-        void a(Realm realm);
+        void execute(Realm realm);
     }
 
     private static final Map<Class<?>, Map<Object, RealmObject>> STORE = new HashMap<>();
@@ -41,32 +41,32 @@ public class Realm implements Closeable {
     }
 
     /** getDefaultInstance(): a new handle on the shared store. */
-    public static Realm m() {
+    public static Realm getDefaultInstance() {
         return new Realm();
     }
 
     /** where(clazz) */
-    public <E extends RealmObject> RealmQuery<E> a(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz);
     }
 
     /** executeTransaction(transaction): runs the body in a write transaction and commits, even when it throws. */
-    public void a(Transaction transaction) {
-        b();
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         try {
-            transaction.a(this);
+            transaction.execute(this);
         } finally {
-            c();
+            commitTransaction();
         }
     }
 
     /** beginTransaction() */
-    public void b() {
+    public void beginTransaction() {
         IN_TRANSACTION.set(Boolean.TRUE);
     }
 
     /** commitTransaction(): ends the write transaction and notifies the listeners. */
-    public void c() {
+    public void commitTransaction() {
         IN_TRANSACTION.set(Boolean.FALSE);
         synchronized (STORE) {
             version++;
@@ -75,7 +75,7 @@ public class Realm implements Closeable {
     }
 
     /** copyToRealmOrUpdate(object): stores a copy, replacing the object with the same id; returns the stored copy. */
-    public <E extends RealmObject> E c(E object) {
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         E copy = copy(object);
         synchronized (STORE) {
@@ -91,14 +91,14 @@ public class Realm implements Closeable {
     }
 
     /** insert(objects) */
-    public <E extends RealmObject> void a(Collection<E> objects) {
+    public <E extends RealmObject> void insert(Collection<E> objects) {
         for (E object : objects) {
-            c(object);
+            copyToRealmOrUpdate(object);
         }
     }
 
     /** copyFromRealm(objects): detached copies. */
-    public <E extends RealmObject> List<E> a(Iterable<E> objects) {
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> copies = new ArrayList<>();
         for (E object : objects) {
             copies.add(copy(object));
@@ -107,12 +107,12 @@ public class Realm implements Closeable {
     }
 
     /** copyFromRealm(object): a detached copy. */
-    public <E extends RealmObject> E d(E object) {
+    public <E extends RealmObject> E copyFromRealm(E object) {
         return copy(object);
     }
 
     /** delete(clazz): removes every object of the class. */
-    public void b(Class<? extends RealmObject> clazz) {
+    public void delete(Class<? extends RealmObject> clazz) {
         checkInTransaction();
         synchronized (STORE) {
             STORE.remove(clazz);
@@ -121,7 +121,7 @@ public class Realm implements Closeable {
     }
 
     /** isClosed() */
-    public boolean k() {
+    public boolean isClosed() {
         return closed;
     }
 
@@ -132,7 +132,7 @@ public class Realm implements Closeable {
     }
 
     /** asObservable(): emits this handle on subscribe and after every commit. */
-    public synchronized Observable<Realm> l() {
+    public synchronized Observable<Realm> asObservable() {
         if (changes == null) {
             changes = BehaviorSubject.create(this);
             watch(this);

@@ -3,5 +3,5 @@ package io.realm;
 
 public interface RealmChangeListener<T> {
     /** onChange(element) */
-    void a(T element);
+    void onChange(T element);
 }

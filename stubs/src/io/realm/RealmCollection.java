@@ -3,8 +3,8 @@ package io.realm;
 
 public interface RealmCollection {
     /** min(fieldName); null when no value */
-    Number a(String fieldName);
+    Number min(String fieldName);
 
     /** max(fieldName); null when no value */
-    Number b(String fieldName);
+    Number max(String fieldName);
 }

@@ -16,16 +16,16 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** equalTo(field, value) */
-    public RealmQuery<E> a(String field, Integer value) {
-        return equalTo(field, value);
+    public RealmQuery<E> equalTo(String field, Integer value) {
+        return equal(field, value);
     }
 
     /** equalTo(field, value) */
-    public RealmQuery<E> a(String field, Boolean value) {
-        return equalTo(field, value);
+    public RealmQuery<E> equalTo(String field, Boolean value) {
+        return equal(field, value);
     }
 
-    private RealmQuery<E> equalTo(String field, Object value) {
+    private RealmQuery<E> equal(String field, Object value) {
         Realm.field(clazz, field);
         conditions.add(o -> Objects.equals(Realm.value(o, field), value));
         return this;
@@ -42,30 +42,30 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** findAll() */
-    public RealmResults<E> b() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(this, null, Sort.ASCENDING);
     }
 
     /** findAllSorted(field, order) */
-    public RealmResults<E> a(String field, Sort order) {
+    public RealmResults<E> findAllSorted(String field, Sort order) {
         Realm.field(clazz, field);
         return new RealmResults<>(this, field, order);
     }
 
     /** findFirst(): null when nothing matches */
-    public E c() {
+    public E findFirst() {
         List<E> found = find(null, null);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** count() */
-    public long a() {
+    public long count() {
         return find(null, null).size();
     }
 
     /** max(field): null when there is no value */
-    public Number a(String field) {
-        return b().b(field);
+    public Number max(String field) {
+        return findAll().max(field);
     }
 
     Class<E> type() {

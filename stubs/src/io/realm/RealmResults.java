@@ -1,5 +1,5 @@
 // Stand-in for io.realm.RealmResults: a live list. The query is run again whenever the store changed since
-// the last read; listeners (io.realm.RealmChangeListener) and the d() stream fire after every commit, on the committing thread.
+// the last read; listeners (io.realm.RealmChangeListener) and the asObservable() stream fire after every commit, on the committing thread.
 package io.realm;
 
 import java.util.AbstractList;
@@ -51,7 +51,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     }
 
     /** first(): throws IndexOutOfBoundsException when empty */
-    public E a() {
+    public E first() {
         return get(0);
     }
 
@@ -74,13 +74,13 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
 
     /** min(field) */
     @Override
-    public Number a(String field) {
+    public Number min(String field) {
         return extreme(field, -1);
     }
 
     /** max(field) */
     @Override
-    public Number b(String field) {
+    public Number max(String field) {
         return extreme(field, 1);
     }
 
@@ -104,14 +104,14 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     }
 
     /** deleteAllFromRealm(): removes every object of this result from the store (inside a write transaction). */
-    public boolean b() {
+    public boolean deleteAllFromRealm() {
         List<E> current = rows();
         Realm.remove(current);
         return !current.isEmpty();
     }
 
     /** addChangeListener(listener): called after every commit. */
-    public void a(RealmChangeListener<RealmResults<E>> listener) {
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         if (listeners.isEmpty()) {
             Realm.watch(this);
         }
@@ -119,18 +119,18 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     }
 
     /** asObservable(): emits these results on subscribe and after every commit. */
-    public synchronized Observable<RealmResults<E>> d() {
+    public synchronized Observable<RealmResults<E>> asObservable() {
         if (changes == null) {
             BehaviorSubject<RealmResults<E>> subject = BehaviorSubject.create(this);
             changes = subject;
-            a(results -> subject.onNext(results));
+            addChangeListener(results -> subject.onNext(results));
         }
         return changes;
     }
 
     void changed() {
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
-            listener.a(this);
+            listener.onChange(this);
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class RealmBasedRecyclerViewAdapter<T extends io.realm.RealmObje
     protected RealmBasedRecyclerViewAdapter(Context context, io.realm.RealmResults<T> results) {
         this.context = context;
         this.results = results;
-        results.a(changed -> notifyDataSetChanged());
+        results.addChangeListener(changed -> notifyDataSetChanged());
     }
 
     protected final Context getContext() {

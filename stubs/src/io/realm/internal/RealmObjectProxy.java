@@ -3,5 +3,5 @@ package io.realm.internal;
 
 public interface RealmObjectProxy {
     /** realm$injectObjectContext() */
-    void c();
+    void realm$injectObjectContext();
 }

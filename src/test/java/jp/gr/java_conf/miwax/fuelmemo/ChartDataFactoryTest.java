@@ -48,7 +48,7 @@ public class ChartDataFactoryTest {
         List<FuelRecord> newestFirst = new ArrayList<>();
         newestFirst.add(record(50f, null, false));
         for (int k = 1; k <= 25; k++) newestFirst.add(record(100f + k, 1000f, true));
-        List<DataSet> sets = new ChartDataFactory(io.realm.Realm.m()).createRecentChartData(newestFirst).getSets();
+        List<DataSet> sets = new ChartDataFactory(io.realm.Realm.getDefaultInstance()).createRecentChartData(newestFirst).getSets();
         List<j> line = sets.get(0).getEntries();
         List<j> bars = sets.get(1).getEntries();
         assertEquals(19, line.size());
@@ -65,7 +65,7 @@ public class ChartDataFactoryTest {
         save(ChartTest.month(2, 5), 400f, 40f, 6000f, true);
         save(ChartTest.month(1, 5), 300f, 20f, 2800f, false);
         save(ChartTest.month(0, 5), 500f, 40f, 5600f, true);
-        ChartDataFactory factory = new ChartDataFactory(io.realm.Realm.m());
+        ChartDataFactory factory = new ChartDataFactory(io.realm.Realm.getDefaultInstance());
 
         List<DataSet> bars = factory.createMonthlyBarData().getSets();
         String zeros = "";

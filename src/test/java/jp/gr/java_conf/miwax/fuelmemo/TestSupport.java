@@ -45,8 +45,8 @@ public final class TestSupport {
         r.setTotalCost(cost);
         r.setFullTank(fullTank);
         r.updateFuelConsumption();
-        io.realm.Realm realm = io.realm.Realm.m();
-        realm.a(tx -> tx.c(r));
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.executeTransaction(tx -> tx.copyToRealmOrUpdate(r));
         realm.close();
         return r;
     }

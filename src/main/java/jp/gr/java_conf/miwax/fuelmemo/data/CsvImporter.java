@@ -44,7 +44,7 @@ public final class CsvImporter {
         try {
             // The realm is obtained before the stream is opened, so the finally block can close it
             // whichever later step fails.
-            realm = Realm.m();
+            realm = Realm.getDefaultInstance();
 
             //ファイルインプットストリームを取得
             inputStream = App.getAppContext().getContentResolver().openInputStream(uri);
@@ -90,7 +90,7 @@ public final class CsvImporter {
                 }
             }
             // A file with no data rows passes an empty list.
-            realm.a(new ImportTransaction(fuelRecordList));
+            realm.executeTransaction(new ImportTransaction(fuelRecordList));
 
         } finally {
             //最終的にcloseメソッドを呼び出す
@@ -103,7 +103,7 @@ public final class CsvImporter {
             if (inputStream != null) {
                 inputStream.close();
             }
-            if (realm != null && !realm.k()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
         }

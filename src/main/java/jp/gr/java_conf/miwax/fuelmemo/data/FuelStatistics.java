@@ -52,12 +52,12 @@ public final class FuelStatistics {
     public BigDecimal lastFuelConsumption() {
         //    the latest fuel consumption
         //    returns null as default when NumberFormatException occurs
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class).a(
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class).findAllSorted(
                 "date", Sort.DESCENDING);
 
         // An empty result gives null, but a record without a consumption value gives zero. This
         // differs from the best and worst methods, which map zero to null.
-        return records.isEmpty() ? null : getLastFuelConsumption(records.a());
+        return records.isEmpty() ? null : getLastFuelConsumption(records.first());
     }
 
     private BigDecimal getLastFuelConsumption(FuelRecord lastRecord) {
@@ -76,27 +76,27 @@ public final class FuelStatistics {
 
     public BigDecimal averageFuelConsumption(
             Date start, Date end) {
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .a("fullTank", true)
-                .b();
+                .equalTo("fullTank", true)
+                .findAll();
 
         return calcAverageFuelConsumption(records);
     }
 
     public BigDecimal overallAverageFuelConsumption() {
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         return calcAverageFuelConsumption(records);
     }
 
     public BigDecimal getTotalDistance(Date start, Date end) {
         BigDecimal ave = null;
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .b();
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
@@ -113,14 +113,14 @@ public final class FuelStatistics {
 
     public BigDecimal bestFuelConsumption() {
         BigDecimal bestConsumption = null;
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((RealmCollection) records).b("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).max("fuelConsumption").toString());
                 // A zero value is reported as null, the same as having no records.
                 bestConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -133,9 +133,9 @@ public final class FuelStatistics {
 
     public BigDecimal getTotalCost(Date start, Date end) {
         BigDecimal totalCost = null;
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .b();
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
@@ -151,14 +151,14 @@ public final class FuelStatistics {
 
     public BigDecimal worstFuelConsumption() {
         BigDecimal worstConsumption = null;
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((RealmCollection) records).a("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).min("fuelConsumption").toString());
                 // Zero maps to null here, as in bestFuelConsumption.
                 worstConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -172,10 +172,10 @@ public final class FuelStatistics {
     public BigDecimal getAverageCostPerDistance(
             Date start, Date end) {
         BigDecimal aveCost = null;
-        RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .a("fullTank", true)
-                .b();
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs

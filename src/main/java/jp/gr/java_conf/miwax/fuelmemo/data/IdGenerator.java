@@ -19,7 +19,7 @@ public final class IdGenerator {
      * Field initializers run before the constructor body, so realm is already set when maxId uses
      * it. The constructor closes it once the highest id is read.
      */
-    private Realm realm = Realm.m();
+    private Realm realm = Realm.getDefaultInstance();
 
     private IdGenerator() {
         // Only FuelRecord gets a counter. The first nextId returns the start value plus one, so 7
@@ -36,7 +36,7 @@ public final class IdGenerator {
     }
 
     private int maxId(Class<? extends RealmObject> clazz) {
-        Number currentId = realm.a(clazz).a("id");
+        Number currentId = realm.where(clazz).max("id");
         return currentId == null ? 0 : currentId.intValue();
     }
 

@@ -17,7 +17,7 @@ final class ImportTransaction implements Realm.Transaction {
     }
 
     @Override
-    public void a(Realm realm) {
-        realm.a((Collection) mFuelRecords);
+    public void execute(Realm realm) {
+        realm.insert((Collection) mFuelRecords);
     }
 }

@@ -27,7 +27,7 @@ public abstract class BasePresenter extends android.a.a_2 implements SharedPrefe
 
   public BasePresenter(Context context) {
     this.context = context;
-    this.realm = io.realm.Realm.m();
+    this.realm = io.realm.Realm.getDefaultInstance();
     this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
     preferences.registerOnSharedPreferenceChangeListener(this);
@@ -47,7 +47,7 @@ public abstract class BasePresenter extends android.a.a_2 implements SharedPrefe
    * in the constructor is removed.
    */
   public void release() {
-    if (!realm.k()) {
+    if (!realm.isClosed()) {
       realm.close();
     }
 

@@ -40,14 +40,14 @@ public final class ChartPresenter extends BasePresenter {
     super(context);
     io.realm.Realm realm = this.realm;
     calculator = new ChartDataFactory(realm);
-    RealmResults<FuelRecord> results = realm.a(FuelRecord.class).a("date", Sort.DESCENDING);
+    RealmResults<FuelRecord> results = realm.where(FuelRecord.class).findAllSorted("date", Sort.DESCENDING);
     records = results;
     Locale locale = Locale.getDefault();
     // The locale is read only once, here. "MMM" gives the abbreviated month name in that locale,
     // and a later locale change does not reach this formatter.
     monthFormat = new SimpleDateFormat("MMM", locale);
     // Every change to the query results rebuilds all three charts from the new list.
-    subscriptions.add(records.d().subscribe(new Action1<RealmResults<FuelRecord>>() {
+    subscriptions.add(records.asObservable().subscribe(new Action1<RealmResults<FuelRecord>>() {
       @Override
       public final void call(RealmResults<FuelRecord> it) {
         ChartPresenter chartPresenter = ChartPresenter.this;

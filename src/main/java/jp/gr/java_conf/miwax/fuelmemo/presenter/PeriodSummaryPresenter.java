@@ -28,7 +28,7 @@ public class PeriodSummaryPresenter extends BasePresenter {
     this.startDate = CalendarUtils.startOfMonth(refDate);
     this.endDate = CalendarUtils.endOfMonth(refDate);
 
-    subscriptions.add(realm.l()
+    subscriptions.add(realm.asObservable()
         .subscribe(PeriodSummaryRefresher.create(this)));
   }
 

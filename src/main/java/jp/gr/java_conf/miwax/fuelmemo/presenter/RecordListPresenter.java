@@ -16,8 +16,8 @@ public class RecordListPresenter extends BasePresenter {
     super(context);
 
     // Newest records come first. The adapter keeps this result set for the presenter's lifetime.
-    RealmResults<FuelRecord> records = realm.a(FuelRecord.class)
-        .a("date", Sort.DESCENDING);
+    RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+        .findAllSorted("date", Sort.DESCENDING);
 
     recordAdapter = new FuelLogAdapter(context, records);
   }

@@ -62,12 +62,12 @@ public final class RefuelSummaryViewModel extends BasePresenter {
         // Counts records dated between the start and end of the current month, per the default
         // Calendar.
         return realm
-                .a(FuelRecord.class)
+                .where(FuelRecord.class)
                 .a(
                         "date",
                         CalendarUtils.startOfMonth(calendar).getTime(),
                         CalendarUtils.endOfMonth(calendar).getTime())
-                .b()
+                .findAll()
                 .size();
     }
 

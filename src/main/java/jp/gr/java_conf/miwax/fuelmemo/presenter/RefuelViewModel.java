@@ -121,7 +121,7 @@ public final class RefuelViewModel extends BasePresenter {
      */
     private @Nullable Integer saveRecord() {
         // start transaction
-        realm.b();
+        realm.beginTransaction();
 
         // initialization.
         if (fuelRecord.getId() == null) {
@@ -144,10 +144,10 @@ public final class RefuelViewModel extends BasePresenter {
         fuelRecord.updateFuelConsumption();
 
         // save FuelRecord
-        realm.c(fuelRecord);
+        realm.copyToRealmOrUpdate(fuelRecord);
 
         // end transaction
-        realm.c();
+        realm.commitTransaction();
 
         // preference save
         SharedPreferences.Editor editor = preferences.edit();
@@ -394,8 +394,8 @@ public final class RefuelViewModel extends BasePresenter {
     }
 
     public void resetDistance() {
-        realm.a(new io.realm.Realm.Transaction() {
-            @Override public void a(io.realm.Realm txRealm) {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
+            @Override public void execute(io.realm.Realm txRealm) {
                 FuelRecord record = FuelRecordDao.instance.findById(RefuelViewModel.this.realm, fuelRecord.getId());
 
                 if (record != null) {
@@ -409,9 +409,9 @@ public final class RefuelViewModel extends BasePresenter {
      * Removes the record with the dialog's id from the store.
      */
     public void delete() {
-        realm.a(new io.realm.Realm.Transaction() {
-            @Override public void a(io.realm.Realm txRealm) {
-                txRealm.a(FuelRecord.class).a("id", recordId).b().b();
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
+            @Override public void execute(io.realm.Realm txRealm) {
+                txRealm.where(FuelRecord.class).equalTo("id", recordId).findAll().deleteAllFromRealm();
             }
         });
     }

@@ -34,12 +34,12 @@ public class SummaryPresenter extends BasePresenter implements RealmChangeListen
     lastMonthCal.add(Calendar.MONTH, -1);
     previousMonth = new PeriodSummaryPresenter(context, lastMonthCal);
 
-    subscriptions.add(realm.l()
+    subscriptions.add(realm.asObservable()
         .subscribe(SummaryRefresher.create(this)));
   }
 
   @Override
-  public void a(Object element) {
+  public void onChange(Object element) {
 
   }
 

@@ -19,7 +19,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 @RunWith(RobolectricTestRunner.class)
 public class FuelStatisticsTest {
 
-    private final FuelStatistics stats = new FuelStatistics(io.realm.Realm.m());
+    private final FuelStatistics stats = new FuelStatistics(io.realm.Realm.getDefaultInstance());
     private final Date start = CalendarUtils.startOfMonth(Calendar.getInstance()).getTime();
     private final Date end = CalendarUtils.endOfMonth(Calendar.getInstance()).getTime();
 

@@ -11,7 +11,7 @@ final class DeleteAllTransaction implements Realm.Transaction {
     public static final DeleteAllTransaction INSTANCE = new DeleteAllTransaction();
 
     @Override
-    public final void a(Realm realm) {
-        realm.b(FuelRecord.class);
+    public final void execute(Realm realm) {
+        realm.delete(FuelRecord.class);
     }
 }

@@ -23,13 +23,13 @@ public final class FuelRecordDao {
     }
 
     public final FuelRecord findById(int id) {
-        Realm realm = Realm.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            FuelRecord record = realm.a(FuelRecord.class)
-                    .a("id", id).c();
-            // finally runs after this expression is evaluated, so realm.d produces its value
+            FuelRecord record = realm.where(FuelRecord.class)
+                    .equalTo("id", id).findFirst();
+            // finally runs after this expression is evaluated, so realm.copyFromRealm produces its value
             // before the handle closes.
-            return record == null ? null : realm.d(record);
+            return record == null ? null : realm.copyFromRealm(record);
         } catch (IllegalArgumentException ex) {
             e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
         } finally {
@@ -43,8 +43,8 @@ public final class FuelRecordDao {
      */
     public final FuelRecord findById(Realm realm, int id) {
         try {
-            FuelRecord record = realm.a(FuelRecord.class)
-                    .a("id", id).c();
+            FuelRecord record = realm.where(FuelRecord.class)
+                    .equalTo("id", id).findFirst();
             return record == null ? null : record;
         } catch (IllegalArgumentException ex) {
             e.a.a_2.b("findFuelRecordById failed:%s", ex.toString());
@@ -53,9 +53,9 @@ public final class FuelRecordDao {
     }
 
     public final boolean deleteAll() {
-        Realm realm = Realm.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(DeleteAllTransaction.INSTANCE);
+            realm.executeTransaction(DeleteAllTransaction.INSTANCE);
         } catch (IllegalArgumentException ex) {
             e.a.a_2.b("deleteAllFuelRecords failed:%s", ex.toString());
             return false;
@@ -67,10 +67,10 @@ public final class FuelRecordDao {
 
     public final List<FuelRecord> loadAll() throws IOException {
         List<FuelRecord> copy;
-        Realm realm = Realm.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            copy = realm.a((Iterable<FuelRecord>) realm.a(FuelRecord.class)
-                    .a("date", Sort.ASCENDING));
+            copy = realm.copyFromRealm((Iterable<FuelRecord>) realm.where(FuelRecord.class)
+                    .findAllSorted("date", Sort.ASCENDING));
         } finally {
             if (realm != null) {
                 realm.close();
@@ -81,9 +81,9 @@ public final class FuelRecordDao {
 
     public final long countFullTanks() {
         long count;
-        Realm realm = Realm.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            count = realm.a(FuelRecord.class).a("fullTank", true).a();
+            count = realm.where(FuelRecord.class).equalTo("fullTank", true).count();
         } finally {
             if (realm != null) {
                 realm.close();

@@ -42,7 +42,7 @@ public class FuelRecord extends RealmObject implements FuelRecordRealmProxyInter
   public FuelRecord() {
     // Realm proxy instances need their object context set up on creation
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
