@@ -2,7 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.data;
 
 import android.net.Uri;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,12 +44,12 @@ public final class CsvImporter {
         InputStreamReader inputStreamReader = null;
         InputStream inputStream = null;
 
-        j realm = null;
+        Realm realm = null;
 
         try {
             // The realm is obtained before the stream is opened, so the finally block can close it
             // whichever later step fails.
-            realm = j.m();
+            realm = Realm.getDefaultInstance();
 
             //ファイルインプットストリームを取得
             inputStream = App.getAppContext().getContentResolver().openInputStream(uri);
@@ -95,7 +95,7 @@ public final class CsvImporter {
                 }
             }
             // A file with no data rows passes an empty list.
-            realm.a(new ImportTransaction(fuelRecordList));
+            realm.executeTransaction(new ImportTransaction(fuelRecordList));
 
         } finally {
             //最終的にcloseメソッドを呼び出す
@@ -108,7 +108,7 @@ public final class CsvImporter {
             if (inputStream != null) {
                 inputStream.close();
             }
-            if (realm != null && !realm.k()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
         }

@@ -1,9 +1,9 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import io.realm.h;
-import io.realm.j;
-import io.realm.t;
-import io.realm.v;
+import io.realm.RealmCollection;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -18,9 +18,9 @@ import timber.log.Timber;
  */
 public final class FuelStatistics {
 
-    private final j realm;
+    private final Realm realm;
 
-    public FuelStatistics(j realm) {
+    public FuelStatistics(Realm realm) {
         this.realm = realm;
     }
 
@@ -28,7 +28,7 @@ public final class FuelStatistics {
      * The quotient keeps the scale of the distance total and rounds half up. For example, 450 / 40
      * = 11.25 gives 11 when distance has scale 0, and 450.0 / 40 gives 11.3.
      */
-    private BigDecimal calcAverageFuelConsumption(t<FuelRecord> records) {
+    private BigDecimal calcAverageFuelConsumption(RealmResults<FuelRecord> records) {
         //    SUM(distance) / SUM(fuel)
 
         BigDecimal ave = null;
@@ -54,12 +54,12 @@ public final class FuelStatistics {
     public BigDecimal lastFuelConsumption() {
         //    the latest fuel consumption
         //    returns null as default when NumberFormatException occurs
-        t<FuelRecord> records = realm.a(FuelRecord.class).a(
-                "date", v.DESCENDING);
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class).findAllSorted(
+                "date", Sort.DESCENDING);
 
         // An empty result gives null, but a record without a consumption value gives zero. This
         // differs from the best and worst methods, which map zero to null.
-        return records.isEmpty() ? null : getLastFuelConsumption(records.a());
+        return records.isEmpty() ? null : getLastFuelConsumption(records.first());
     }
 
     private BigDecimal getLastFuelConsumption(FuelRecord lastRecord) {
@@ -78,27 +78,27 @@ public final class FuelStatistics {
 
     public BigDecimal averageFuelConsumption(
             Date start, Date end) {
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .a("fullTank", true)
-                .b();
+                .equalTo("fullTank", true)
+                .findAll();
 
         return calcAverageFuelConsumption(records);
     }
 
     public BigDecimal overallAverageFuelConsumption() {
-        t<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         return calcAverageFuelConsumption(records);
     }
 
     public BigDecimal getTotalDistance(Date start, Date end) {
         BigDecimal ave = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .b();
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
@@ -115,14 +115,14 @@ public final class FuelStatistics {
 
     public BigDecimal bestFuelConsumption() {
         BigDecimal bestConsumption = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((h) records).b("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).max("fuelConsumption").toString());
                 // A zero value is reported as null, the same as having no records.
                 bestConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -135,9 +135,9 @@ public final class FuelStatistics {
 
     public BigDecimal getTotalCost(Date start, Date end) {
         BigDecimal totalCost = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .b();
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
@@ -153,14 +153,14 @@ public final class FuelStatistics {
 
     public BigDecimal worstFuelConsumption() {
         BigDecimal worstConsumption = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
-                .a("fullTank", true)
-                .b();
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal consumption = new BigDecimal(((h) records).a("fuelConsumption").toString());
+                BigDecimal consumption = new BigDecimal(((RealmCollection) records).min("fuelConsumption").toString());
                 // Zero maps to null here, as in bestFuelConsumption.
                 worstConsumption = consumption.doubleValue() == 0.0 ? null : consumption;
             } catch (NumberFormatException ex) {
@@ -174,10 +174,10 @@ public final class FuelStatistics {
     public BigDecimal getAverageCostPerDistance(
             Date start, Date end) {
         BigDecimal aveCost = null;
-        t<FuelRecord> records = realm.a(FuelRecord.class)
+        RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
                 .a("date", start, end)
-                .a("fullTank", true)
-                .b();
+                .equalTo("fullTank", true)
+                .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs

@@ -123,7 +123,7 @@ public final class RefuelViewModel extends BasePresenter {
      */
     private @Nullable Integer saveRecord() {
         // start transaction
-        realm.b();
+        realm.beginTransaction();
 
         // initialization.
         if (fuelRecord.getId() == null) {
@@ -146,10 +146,10 @@ public final class RefuelViewModel extends BasePresenter {
         fuelRecord.updateFuelConsumption();
 
         // save FuelRecord
-        realm.c(fuelRecord);
+        realm.copyToRealmOrUpdate(fuelRecord);
 
         // end transaction
-        realm.c();
+        realm.commitTransaction();
 
         // preference save
         SharedPreferences.Editor editor = preferences.edit();
@@ -396,8 +396,8 @@ public final class RefuelViewModel extends BasePresenter {
     }
 
     public void resetDistance() {
-        realm.a(new io.realm.j.a_2() {
-            @Override public void a(io.realm.j txRealm) {
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
+            @Override public void execute(io.realm.Realm txRealm) {
                 FuelRecord record = FuelRecordDao.instance.findById(RefuelViewModel.this.realm, fuelRecord.getId());
 
                 if (record != null) {
@@ -411,9 +411,9 @@ public final class RefuelViewModel extends BasePresenter {
      * Removes the record with the dialog's id from the store.
      */
     public void delete() {
-        realm.a(new io.realm.j.a_2() {
-            @Override public void a(io.realm.j txRealm) {
-                txRealm.a(FuelRecord.class).a("id", recordId).b().b();
+        realm.executeTransaction(new io.realm.Realm.Transaction() {
+            @Override public void execute(io.realm.Realm txRealm) {
+                txRealm.where(FuelRecord.class).equalTo("id", recordId).findAll().deleteAllFromRealm();
             }
         });
     }

@@ -2,7 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.presenter;
 
 import android.content.Context;
 
-import io.realm.m;
+import io.realm.RealmChangeListener;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -14,7 +14,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.UnitSettings;
 /**
  * Provides summary information.
  */
-public class SummaryPresenter extends BasePresenter implements m {
+public class SummaryPresenter extends BasePresenter implements RealmChangeListener {
 
   /**
    * Both month presenters are full BasePresenters with their own realm instance, listener and
@@ -34,12 +34,12 @@ public class SummaryPresenter extends BasePresenter implements m {
     lastMonthCal.add(Calendar.MONTH, -1);
     previousMonth = new PeriodSummaryPresenter(context, lastMonthCal);
 
-    subscriptions.add(realm.l()
+    subscriptions.add(realm.asObservable()
         .subscribe(SummaryRefresher.create(this)));
   }
 
   @Override
-  public void a(Object element) {
+  public void onChange(Object element) {
 
   }
 

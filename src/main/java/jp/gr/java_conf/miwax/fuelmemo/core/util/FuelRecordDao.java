@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.core.util;
 
-import io.realm.j;
-import io.realm.v;
+import io.realm.Realm;
+import io.realm.Sort;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,13 +25,13 @@ public final class FuelRecordDao {
     }
 
     public final FuelRecord findById(int id) {
-        j realm = j.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            FuelRecord record = realm.a(FuelRecord.class)
-                    .a("id", id).c();
-            // finally runs after this expression is evaluated, so realm.d produces its value
+            FuelRecord record = realm.where(FuelRecord.class)
+                    .equalTo("id", id).findFirst();
+            // finally runs after this expression is evaluated, so realm.copyFromRealm produces its value
             // before the handle closes.
-            return record == null ? null : realm.d(record);
+            return record == null ? null : realm.copyFromRealm(record);
         } catch (IllegalArgumentException ex) {
             Timber.e("findFuelRecordById failed:%s", ex.toString());
         } finally {
@@ -43,10 +43,10 @@ public final class FuelRecordDao {
     /**
      * The passed handle stays open: the returned record belongs to it.
      */
-    public final FuelRecord findById(j realm, int id) {
+    public final FuelRecord findById(Realm realm, int id) {
         try {
-            FuelRecord record = realm.a(FuelRecord.class)
-                    .a("id", id).c();
+            FuelRecord record = realm.where(FuelRecord.class)
+                    .equalTo("id", id).findFirst();
             return record == null ? null : record;
         } catch (IllegalArgumentException ex) {
             Timber.e("findFuelRecordById failed:%s", ex.toString());
@@ -55,9 +55,9 @@ public final class FuelRecordDao {
     }
 
     public final boolean deleteAll() {
-        j realm = j.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.a(DeleteAllTransaction.INSTANCE);
+            realm.executeTransaction(DeleteAllTransaction.INSTANCE);
         } catch (IllegalArgumentException ex) {
             Timber.e("deleteAllFuelRecords failed:%s", ex.toString());
             return false;
@@ -69,10 +69,10 @@ public final class FuelRecordDao {
 
     public final List<FuelRecord> loadAll() throws IOException {
         List<FuelRecord> copy;
-        j realm = j.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            copy = realm.a((Iterable<FuelRecord>) realm.a(FuelRecord.class)
-                    .a("date", v.ASCENDING));
+            copy = realm.copyFromRealm((Iterable<FuelRecord>) realm.where(FuelRecord.class)
+                    .findAllSorted("date", Sort.ASCENDING));
         } finally {
             if (realm != null) {
                 realm.close();
@@ -83,9 +83,9 @@ public final class FuelRecordDao {
 
     public final long countFullTanks() {
         long count;
-        j realm = j.m();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            count = realm.a(FuelRecord.class).a("fullTank", true).a();
+            count = realm.where(FuelRecord.class).equalTo("fullTank", true).count();
         } finally {
             if (realm != null) {
                 realm.close();

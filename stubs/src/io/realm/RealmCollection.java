@@ -1,10 +1,10 @@
 // Stand-in for io.realm.RealmCollection (aggregates part): min / max over a result.
 package io.realm;
 
-public interface h {
+public interface RealmCollection {
     /** min(fieldName); null when no value */
-    Number a(String fieldName);
+    Number min(String fieldName);
 
     /** max(fieldName); null when no value */
-    Number b(String fieldName);
+    Number max(String fieldName);
 }
