@@ -32,7 +32,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** between(field, from, to), both ends included */
-    public RealmQuery<E> a(String field, Date from, Date to) {
+    public RealmQuery<E> between(String field, Date from, Date to) {
         Realm.field(clazz, field);
         conditions.add(o -> {
             Object d = Realm.value(o, field);

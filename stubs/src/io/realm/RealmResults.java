@@ -56,7 +56,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> impleme
     }
 
     /** sum(field): Double for floating point fields, Long otherwise; 0 when there is no value */
-    public Number c(String field) {
+    public Number sum(String field) {
         double sum = 0;
         long longSum = 0;
         for (E object : rows()) {

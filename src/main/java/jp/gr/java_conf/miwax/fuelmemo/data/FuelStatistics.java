@@ -37,8 +37,8 @@ public final class FuelStatistics {
             try {
                 // A total whose text is "NaN" or "Infinity" makes this constructor throw
                 // NumberFormatException, which ends in null.
-                BigDecimal distance = new BigDecimal(records.c("distance").toString());
-                BigDecimal fuel = new BigDecimal(records.c("fuel").toString());
+                BigDecimal distance = new BigDecimal(records.sum("distance").toString());
+                BigDecimal fuel = new BigDecimal(records.sum("fuel").toString());
                 // The zero check must stay because dividing by a zero BigDecimal throws
                 // ArithmeticException, which the catch below does not handle. Comparing
                 // doubleValue also treats "0.00" as zero.
@@ -79,7 +79,7 @@ public final class FuelStatistics {
     public BigDecimal averageFuelConsumption(
             Date start, Date end) {
         RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
-                .a("date", start, end)
+                .between("date", start, end)
                 .equalTo("fullTank", true)
                 .findAll();
 
@@ -97,14 +97,14 @@ public final class FuelStatistics {
     public BigDecimal getTotalDistance(Date start, Date end) {
         BigDecimal ave = null;
         RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
-                .a("date", start, end)
+                .between("date", start, end)
                 .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
                 // Nothing in range gives null, not zero, so callers must check for null.
-                ave = new BigDecimal(records.c("distance").toString());
+                ave = new BigDecimal(records.sum("distance").toString());
             } catch (NumberFormatException ex) {
                 Timber.e("getTotalDistance failed: %s", ex);
             }
@@ -136,13 +136,13 @@ public final class FuelStatistics {
     public BigDecimal getTotalCost(Date start, Date end) {
         BigDecimal totalCost = null;
         RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
-                .a("date", start, end)
+                .between("date", start, end)
                 .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                totalCost = new BigDecimal(records.c("totalCost").toString());
+                totalCost = new BigDecimal(records.sum("totalCost").toString());
             } catch (NumberFormatException ex) {
                 Timber.e("getTotalCost failed: %s", ex);
             }
@@ -175,15 +175,15 @@ public final class FuelStatistics {
             Date start, Date end) {
         BigDecimal aveCost = null;
         RealmResults<FuelRecord> records = realm.where(FuelRecord.class)
-                .a("date", start, end)
+                .between("date", start, end)
                 .equalTo("fullTank", true)
                 .findAll();
 
         if (!records.isEmpty()) {
             // returns null as default when NumberFormatException occurs
             try {
-                BigDecimal totalCost = new BigDecimal(records.c("totalCost").toString());
-                BigDecimal distance = new BigDecimal(records.c("distance").toString());
+                BigDecimal totalCost = new BigDecimal(records.sum("totalCost").toString());
+                BigDecimal distance = new BigDecimal(records.sum("distance").toString());
                 // The result keeps the scale of the cost total, so 5000 / 600 = 8.33 gives 8 at
                 // scale 0. A zero distance gives null instead of an ArithmeticException.
                 aveCost = distance.doubleValue() == 0.0 ? null : totalCost.divide(distance,

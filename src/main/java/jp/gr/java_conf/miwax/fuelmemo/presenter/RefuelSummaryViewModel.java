@@ -65,7 +65,7 @@ public final class RefuelSummaryViewModel extends BasePresenter {
         // Calendar.
         return realm
                 .where(FuelRecord.class)
-                .a(
+                .between(
                         "date",
                         CalendarUtils.startOfMonth(calendar).getTime(),
                         CalendarUtils.endOfMonth(calendar).getTime())
