@@ -34,9 +34,9 @@ public class BarChart extends BarLineChartBase<BarData> {
             float min = axisOf(set).s();
             float max = axisOf(set).getMax();
             float base = yPx(set, Math.max(min, Math.min(max, 0f)));
-            List<com.github.mikephil.charting.d.j> entries = set.getEntries();
+            List<com.github.mikephil.charting.data.Entry> entries = set.getEntries();
             for (int n = 0; n < entries.size(); n++) {
-                com.github.mikephil.charting.d.j entry = entries.get(n);
+                com.github.mikephil.charting.data.Entry entry = entries.get(n);
                 float centre = data.getBarCentre(s, n);
                 float left = xPx(centre - halfWidth);
                 float right = xPx(centre + halfWidth);

@@ -101,7 +101,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     }
 
     /** Draws a value label centred above (x, y) with the set's formatter or one decimal. */
-    protected void drawValue(Canvas canvas, DataSet set, int setIndex, com.github.mikephil.charting.d.j entry,
+    protected void drawValue(Canvas canvas, DataSet set, int setIndex, com.github.mikephil.charting.data.Entry entry,
                              float x, float y) {
         com.github.mikephil.charting.e.f formatter = set.getValueFormatter();
         String text = formatter != null
@@ -153,7 +153,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         float max = 0f;
         for (DataSet set : sets) {
             if (axisOf(set) != axis) continue;
-            for (com.github.mikephil.charting.d.j entry : set.getEntries()) {
+            for (com.github.mikephil.charting.data.Entry entry : set.getEntries()) {
                 float y = entry.getY();
                 if (!found || y < min) min = y;
                 if (!found || y > max) max = y;

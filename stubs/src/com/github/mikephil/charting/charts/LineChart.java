@@ -23,7 +23,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     protected void drawData(Canvas canvas, List<DataSet> sets) {
         for (int s = 0; s < sets.size(); s++) {
             DataSet set = sets.get(s);
-            List<com.github.mikephil.charting.d.j> entries = set.getEntries();
+            List<com.github.mikephil.charting.data.Entry> entries = set.getEntries();
             Path path = new Path();
             for (int n = 0; n < entries.size(); n++) {
                 float x = xPx(entries.get(n).getX());
@@ -36,11 +36,11 @@ public class LineChart extends BarLineChartBase<LineData> {
             paint.setColor(set.getColor());
             canvas.drawPath(path, paint);
             paint.setStyle(Paint.Style.FILL);
-            int circleColor = set instanceof com.github.mikephil.charting.d.l
-                    ? ((com.github.mikephil.charting.d.l) set).getCircleColor() : set.getColor();
-            boolean hole = set instanceof com.github.mikephil.charting.d.l
-                    && ((com.github.mikephil.charting.d.l) set).isDrawCircleHole();
-            for (com.github.mikephil.charting.d.j entry : entries) {
+            int circleColor = set instanceof com.github.mikephil.charting.data.LineDataSet
+                    ? ((com.github.mikephil.charting.data.LineDataSet) set).getCircleColor() : set.getColor();
+            boolean hole = set instanceof com.github.mikephil.charting.data.LineDataSet
+                    && ((com.github.mikephil.charting.data.LineDataSet) set).isDrawCircleHole();
+            for (com.github.mikephil.charting.data.Entry entry : entries) {
                 float x = xPx(entry.getX());
                 float y = yPx(set, entry.getY());
                 paint.setColor(circleColor);

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.github.mikephil.charting.d.j;
-
 public abstract class ChartData<S> {
     protected final List<S> dataSets;
     /** dataSets as data sets (every set given to a chart data is one); the sets never change after construction. */
@@ -57,7 +55,7 @@ public abstract class ChartData<S> {
         boolean found = false;
         float bound = 0f;
         for (DataSet set : getSets()) {
-            for (j entry : set.getEntries()) {
+            for (Entry entry : set.getEntries()) {
                 float x = entry.getX();
                 if (!found || (min ? x < bound : x > bound)) {
                     bound = x;

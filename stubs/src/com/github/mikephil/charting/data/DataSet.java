@@ -5,16 +5,14 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.github.mikephil.charting.d.j;
-
 public abstract class DataSet {
-    private final List<j> entries;
+    private final List<Entry> entries;
     private final String label;
     private int color = 0xFF8CEAFF;
     private com.github.mikephil.charting.c.i.a_2 axisDependency = com.github.mikephil.charting.c.i.a_2.LEFT;
     private com.github.mikephil.charting.e.f valueFormatter;
 
-    protected DataSet(List<? extends j> entries, String label) {
+    protected DataSet(List<? extends Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
         this.label = label;
     }
@@ -38,7 +36,7 @@ public abstract class DataSet {
         valueFormatter = formatter;
     }
 
-    public List<j> getEntries() {
+    public List<Entry> getEntries() {
         return entries;
     }
 

@@ -2,6 +2,6 @@
 package com.github.mikephil.charting.e;
 
 public interface f {
-    String a(float value, com.github.mikephil.charting.d.j entry, int dataSetIndex,
+    String a(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex,
              com.github.mikephil.charting.j.i viewPortHandler);
 }

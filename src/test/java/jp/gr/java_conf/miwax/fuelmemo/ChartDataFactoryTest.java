@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.e.d_2;
 
@@ -29,7 +29,7 @@ public class ChartDataFactoryTest {
 
     static String xy(DataSet set) {
         StringBuilder b = new StringBuilder();
-        for (j e : set.getEntries()) b.append(e.getX()).append(':').append(e.getY()).append(' ');
+        for (Entry e : set.getEntries()) b.append(e.getX()).append(':').append(e.getY()).append(' ');
         return b.toString().trim();
     }
 
@@ -49,8 +49,8 @@ public class ChartDataFactoryTest {
         newestFirst.add(record(50f, null, false));
         for (int k = 1; k <= 25; k++) newestFirst.add(record(100f + k, 1000f, true));
         List<DataSet> sets = new ChartDataFactory(io.realm.j.m()).createRecentChartData(newestFirst).getSets();
-        List<j> line = sets.get(0).getEntries();
-        List<j> bars = sets.get(1).getEntries();
+        List<Entry> line = sets.get(0).getEntries();
+        List<Entry> bars = sets.get(1).getEntries();
         assertEquals(19, line.size());
         assertEquals("1.0:11.9", xy(sets.get(0)).split(" ")[0]);
         assertEquals("19.0:10.1", xy(sets.get(0)).split(" ")[18]);
@@ -69,7 +69,7 @@ public class ChartDataFactoryTest {
 
         List<DataSet> bars = factory.createMonthlyBarData().getSets();
         String zeros = "";
-        List<j> days = bars.get(0).getEntries();
+        List<Entry> days = bars.get(0).getEntries();
         for (int i = 0; i < 9; i++) zeros += days.get(i).getX() + ":0.0 ";
         String x9 = days.get(9).getX() + ":", x10 = days.get(10).getX() + ":", x11 = days.get(11).getX() + ":";
         assertEquals(zeros + x9 + "400.0 " + x10 + "300.0 " + x11 + "500.0", xy(bars.get(0)));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.DataSet;
 
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public class ChartTest {
 
     static String ys(DataSet set) {
         StringBuilder b = new StringBuilder(set.getLabel());
-        for (j e : set.getEntries()) b.append(' ').append(e.getY());
+        for (Entry e : set.getEntries()) b.append(' ').append(e.getY());
         return b.toString();
     }
 
@@ -65,7 +65,7 @@ public class ChartTest {
         assertEquals("km 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 400.0 800.0", ys(sets.get(0)));
         assertEquals("$ 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 6000.0 8400.0", ys(sets.get(1)));
         String month = new java.text.SimpleDateFormat("MMM").format(new Date());
-        List<j> last = sets.get(0).getEntries();
+        List<Entry> last = sets.get(0).getEntries();
         assertEquals(month, bars.getXAxis().format(last.get(11).getX()));
 
         save(month(0, 3), 600f, 40f, 5600f, true);

@@ -1,7 +1,7 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
 import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import io.realm.j;
 
@@ -63,8 +63,8 @@ public final class ChartDataFactory {
      */
     public final k createRecentChartData(List<? extends FuelRecord> fuelRecords) {
 
-        ArrayList<com.github.mikephil.charting.d.j> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.d.j> barEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.Entry> lineEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.Entry> barEntries = new ArrayList();
 
         // index is min(size, 20). With 5 records, x runs 5, 4, 3, and so on. With 30 records, x
         // starts at 20.
@@ -81,11 +81,11 @@ public final class ChartDataFactory {
             // getFullTank() is unboxed here, so a null value throws NullPointerException.
             if (fullTank) {
                 Float fuelConsumption = fuelRecord.getFuelConsumption();
-                lineEntries.add(new com.github.mikephil.charting.d.j(index - barEntries.size(), fuelConsumption != null ? fuelConsumption.floatValue() : 0.0F));
+                lineEntries.add(new com.github.mikephil.charting.data.Entry(index - barEntries.size(), fuelConsumption != null ? fuelConsumption.floatValue() : 0.0F));
             }
             // 燃料単価をプロットする。単価がない場合は0としてプロット
             Float unitPrice = fuelRecord.calculateUnitPrice();
-            barEntries.add(new com.github.mikephil.charting.d.j(index - barEntries.size(), unitPrice != null ? unitPrice.floatValue() : 0.0F));
+            barEntries.add(new com.github.mikephil.charting.data.Entry(index - barEntries.size(), unitPrice != null ? unitPrice.floatValue() : 0.0F));
             // The limit counts records, so x stays between 1 and index.
             if (barEntries.size() >= Companion.getMaxRecords()) {
                 break;
@@ -95,13 +95,13 @@ public final class ChartDataFactory {
         // Entries were added with decreasing x, so reversing puts both lists in ascending x order.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        l lineDataSet = new l((List) lineEntries, UnitSettings.getConsumptionUnit());
+        LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
         lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
         lineDataSet.b(-16711936);
         lineDataSet.f(-16711936);
         lineDataSet.a(false);
         lineDataSet.a((com.github.mikephil.charting.e.f) OneDecimalFormatterB.INSTANCE);
-        l barEntriesDataSet = new l((List) barEntries, UnitSettings.getCostPerFuelUnit());
+        LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerFuelUnit());
         barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
         barEntriesDataSet.b(-16776961);
         barEntriesDataSet.f(-16776961);
@@ -122,8 +122,8 @@ public final class ChartDataFactory {
         // 今月から遡って月毎の燃費の推移データを作成
         Calendar calendar = Calendar.getInstance();
 
-        ArrayList<com.github.mikephil.charting.d.j> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.d.j> barEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.Entry> lineEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.Entry> barEntries = new ArrayList();
 
         // getMaximum(Calendar.MONTH) is 11 for the Gregorian calendar. That gives 12 iterations,
         // starting with the current month.
@@ -143,7 +143,7 @@ public final class ChartDataFactory {
                     // X軸の値はその月の日付を変換した値
                     float x = TimeUnits.converter.toDays(calendar.getTime());
                     float y = average.floatValue();
-                    lineEntries.add(new com.github.mikephil.charting.d.j(x, y));
+                    lineEntries.add(new com.github.mikephil.charting.data.Entry(x, y));
                 }
 
                 statistics = this.repository;
@@ -153,7 +153,7 @@ public final class ChartDataFactory {
                 if (avg != null && avg.floatValue() != 0.0F) {
                     float x = TimeUnits.converter.toDays(calendar.getTime());
                     float y = avg.floatValue();
-                    barEntries.add(new com.github.mikephil.charting.d.j(x, y));
+                    barEntries.add(new com.github.mikephil.charting.data.Entry(x, y));
                 }
 
                 // Calendar.add on MONTH clamps the day of month to the target month's length. For
@@ -165,13 +165,13 @@ public final class ChartDataFactory {
         // Months were visited newest first, so reversing gives ascending x.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        l lineDataSet = new l((List) lineEntries, UnitSettings.getConsumptionUnit());
+        LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
         lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
         lineDataSet.b(-16711936);
         lineDataSet.f(-16711936);
         lineDataSet.a(false);
         lineDataSet.a((com.github.mikephil.charting.e.f) OneDecimalFormatterA.INSTANCE);
-        l barEntriesDataSet = new l((List) barEntries, UnitSettings.getCostPerDistanceUnit());
+        LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerDistanceUnit());
         barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
         barEntriesDataSet.b(-65281);
         barEntriesDataSet.f(-65281);
@@ -186,8 +186,8 @@ public final class ChartDataFactory {
         // 今月から遡って月毎の走行距離と費用のデータを作成
         Calendar calendar = Calendar.getInstance();
 
-        ArrayList<com.github.mikephil.charting.d.c_2> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.d.c_2> barEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> lineEntries = new ArrayList();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> barEntries = new ArrayList();
 
         int monthCount = calendar.getMaximum(2) + 1;
 
@@ -209,7 +209,7 @@ public final class ChartDataFactory {
                     distance = 0.0F;
                 }
 
-                lineEntries.add(new com.github.mikephil.charting.d.c_2(distanceX, distance));
+                lineEntries.add(new com.github.mikephil.charting.data.BarEntry(distanceX, distance));
                 statistics = this.repository;
                 monthStart = CalendarUtils.startOfMonth(calendar).getTime();
                 monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
@@ -222,7 +222,7 @@ public final class ChartDataFactory {
                     cost = 0.0F;
                 }
 
-                barEntries.add(new com.github.mikephil.charting.d.c_2(costX, cost));
+                barEntries.add(new com.github.mikephil.charting.data.BarEntry(costX, cost));
                 calendar.add(2, -1);
             } while (month < monthCount);
         }
@@ -230,10 +230,10 @@ public final class ChartDataFactory {
         // Restores oldest-to-newest order.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        com.github.mikephil.charting.d.b_2 lineDataSet = new com.github.mikephil.charting.d.b_2((List) lineEntries, UnitSettings.getDistanceUnit());
+        com.github.mikephil.charting.data.BarDataSet lineDataSet = new com.github.mikephil.charting.data.BarDataSet((List) lineEntries, UnitSettings.getDistanceUnit());
         lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
         lineDataSet.b(-16711681);
-        com.github.mikephil.charting.d.b_2 barEntriesDataSet = new com.github.mikephil.charting.d.b_2((List) barEntries, UnitSettings.getCurrencySymbol());
+        com.github.mikephil.charting.data.BarDataSet barEntriesDataSet = new com.github.mikephil.charting.data.BarDataSet((List) barEntries, UnitSettings.getCurrencySymbol());
         barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
         barEntriesDataSet.b(-65536);
 

@@ -1,6 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -10,7 +10,7 @@ final class OneDecimalFormatterB implements com.github.mikephil.charting.e.f {
     public static final OneDecimalFormatterB INSTANCE;
 
     @Override
-    public String a(float value, j entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
         // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
         Locale locale = Locale.getDefault();
         Object[] args = new Object[]{value};

@@ -1,16 +1,14 @@
-// Stand-in for MPAndroidChart's LineDataSet (obfuscated com.github.mikephil.charting.d.l): entries drawn as a line
+// Stand-in for MPAndroidChart's LineDataSet (real name): entries drawn as a line
 // with circles at the points.
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-import com.github.mikephil.charting.data.DataSet;
-
-public class l extends DataSet implements com.github.mikephil.charting.g.b.e_2 {
+public class LineDataSet extends DataSet implements com.github.mikephil.charting.g.b.e_2 {
     private int circleColor = 0xFF8CEAFF;
     private boolean drawCircleHole = true;
 
-    public l(List<j> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 

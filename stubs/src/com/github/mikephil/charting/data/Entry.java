@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart's Entry (obfuscated com.github.mikephil.charting.d.j): one chart point (x, y).
-package com.github.mikephil.charting.d;
+// Stand-in for MPAndroidChart's Entry (real name): one chart point (x, y).
+package com.github.mikephil.charting.data;
 
-public class j {
+public class Entry {
     private final float x;
     private final float y;
 
-    public j(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

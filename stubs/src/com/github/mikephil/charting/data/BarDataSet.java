@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's BarDataSet (real name): entries drawn as bars.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet implements com.github.mikephil.charting.g.b.a_2 {
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+}
