@@ -4,12 +4,12 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class BarData extends ChartData<com.github.mikephil.charting.g.b.a_2> {
+public class BarData extends ChartData<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> {
     private float barWidth = 0.85f;
     /** Bar centres per set and entry after groupBars, or null while the bars sit at their entries' x. */
     private float[][] groupedCentres;
 
-    public BarData(com.github.mikephil.charting.g.b.a_2... dataSets) {
+    public BarData(com.github.mikephil.charting.interfaces.datasets.IBarDataSet... dataSets) {
         super(dataSets);
     }
 

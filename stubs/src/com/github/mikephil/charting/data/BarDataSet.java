@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class BarDataSet extends DataSet implements com.github.mikephil.charting.g.b.a_2 {
+public class BarDataSet extends DataSet implements com.github.mikephil.charting.interfaces.datasets.IBarDataSet {
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class LineDataSet extends DataSet implements com.github.mikephil.charting.g.b.e_2 {
+public class LineDataSet extends DataSet implements com.github.mikephil.charting.interfaces.datasets.ILineDataSet {
     private int circleColor = 0xFF8CEAFF;
     private boolean drawCircleHole = true;
 

@@ -1,6 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import io.realm.j;
@@ -61,7 +61,7 @@ public final class ChartDataFactory {
      * @param fuelRecords 給油記録
      * @return {@link FuelRecord}から抽出したチャートデータ
      */
-    public final k createRecentChartData(List<? extends FuelRecord> fuelRecords) {
+    public final LineData createRecentChartData(List<? extends FuelRecord> fuelRecords) {
 
         ArrayList<com.github.mikephil.charting.data.Entry> lineEntries = new ArrayList();
         ArrayList<com.github.mikephil.charting.data.Entry> barEntries = new ArrayList();
@@ -107,8 +107,8 @@ public final class ChartDataFactory {
         barEntriesDataSet.f(-16776961);
         barEntriesDataSet.a(false);
 
-        k data = new k(new com.github.mikephil.charting.g.b.e_2[]{(com.github.mikephil.charting.g.b.e_2) lineDataSet,
-                (com.github.mikephil.charting.g.b.e_2) barEntriesDataSet});
+        LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
+                (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
         data.b(7.5F);
         return data;
     }
@@ -118,7 +118,7 @@ public final class ChartDataFactory {
      *
      * @return 過去から本日までの月毎の統計
      */
-    public final k createMonthlyChartData() {
+    public final LineData createMonthlyChartData() {
         // 今月から遡って月毎の燃費の推移データを作成
         Calendar calendar = Calendar.getInstance();
 
@@ -176,13 +176,13 @@ public final class ChartDataFactory {
         barEntriesDataSet.b(-65281);
         barEntriesDataSet.f(-65281);
         barEntriesDataSet.a(false);
-        k data = new k(new com.github.mikephil.charting.g.b.e_2[]{(com.github.mikephil.charting.g.b.e_2) lineDataSet,
-                (com.github.mikephil.charting.g.b.e_2) barEntriesDataSet});
+        LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
+                (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
         data.b(7.5F);
         return data;
     }
 
-    public final com.github.mikephil.charting.d.a_2 createMonthlyBarData() {
+    public final com.github.mikephil.charting.data.BarData createMonthlyBarData() {
         // 今月から遡って月毎の走行距離と費用のデータを作成
         Calendar calendar = Calendar.getInstance();
 
@@ -237,6 +237,6 @@ public final class ChartDataFactory {
         barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
         barEntriesDataSet.b(-65536);
 
-        return new com.github.mikephil.charting.d.a_2(new com.github.mikephil.charting.g.b.a_2[]{(com.github.mikephil.charting.g.b.a_2) lineDataSet, (com.github.mikephil.charting.g.b.a_2) barEntriesDataSet});
+        return new com.github.mikephil.charting.data.BarData(new com.github.mikephil.charting.interfaces.datasets.IBarDataSet[]{(com.github.mikephil.charting.interfaces.datasets.IBarDataSet) lineDataSet, (com.github.mikephil.charting.interfaces.datasets.IBarDataSet) barEntriesDataSet});
     }
 }

@@ -29,12 +29,12 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Each subject starts out holding an empty chart object rather than no value.
    */
-  private final BehaviorSubject<com.github.mikephil.charting.d.k> consumptionsAndPricesSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
-  private final BehaviorSubject<com.github.mikephil.charting.d.k> monthlyConsumptionAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
-  private final BehaviorSubject<com.github.mikephil.charting.d.a_2> monthlyDistanceAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.a_2());
+  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> consumptionsAndPricesSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
+  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> monthlyConsumptionAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
+  private final BehaviorSubject<com.github.mikephil.charting.data.BarData> monthlyDistanceAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.BarData());
 
   public ChartPresenter(Context context) {
     super(context);
@@ -71,18 +71,18 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Callers receive the subject only as Observable.
    */
-  public final Observable<com.github.mikephil.charting.d.k> getConsumptionsAndPricesSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.k> subject = consumptionsAndPricesSubject;
+  public final Observable<com.github.mikephil.charting.data.LineData> getConsumptionsAndPricesSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = consumptionsAndPricesSubject;
     return subject;
   }
 
-  public final Observable<com.github.mikephil.charting.d.k> getMonthlyConsumptionAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.k> subject = monthlyConsumptionAndCostSubject;
+  public final Observable<com.github.mikephil.charting.data.LineData> getMonthlyConsumptionAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = monthlyConsumptionAndCostSubject;
     return subject;
   }
 
-  public final Observable<com.github.mikephil.charting.d.a_2> getMonthlyDistanceAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.a_2> subject = monthlyDistanceAndCostSubject;
+  public final Observable<com.github.mikephil.charting.data.BarData> getMonthlyDistanceAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.BarData> subject = monthlyDistanceAndCostSubject;
     return subject;
   }
 

@@ -139,15 +139,15 @@ public final class ChartFragment extends BaseFragment {
         // subscription goes into disposables.
         disposables.add(viewModel.getConsumptionsAndPricesSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
+                .subscribe((LineData lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
 
         disposables.add(viewModel.getMonthlyConsumptionAndCostSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
+                .subscribe((LineData lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
 
         disposables.add(viewModel.getMonthlyDistanceAndCostSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.a_2 barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
+                .subscribe((BarData barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
 
         return binding.getRoot();
     }
