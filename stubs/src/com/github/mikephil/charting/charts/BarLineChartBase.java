@@ -26,7 +26,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private final com.github.mikephil.charting.j.i viewPortHandler = new com.github.mikephil.charting.j.i();
+    private final com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
     private T data;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -97,13 +97,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     }
 
     protected YAxis axisOf(DataSet set) {
-        return set.getAxisDependency() == com.github.mikephil.charting.c.i.a_2.RIGHT ? axisRight : axisLeft;
+        return set.getAxisDependency() == YAxis.AxisDependency.RIGHT ? axisRight : axisLeft;
     }
 
     /** Draws a value label centred above (x, y) with the set's formatter or one decimal. */
     protected void drawValue(Canvas canvas, DataSet set, int setIndex, com.github.mikephil.charting.data.Entry entry,
                              float x, float y) {
-        com.github.mikephil.charting.e.f formatter = set.getValueFormatter();
+        com.github.mikephil.charting.formatter.IValueFormatter formatter = set.getValueFormatter();
         String text = formatter != null
                 ? formatter.a(entry.getY(), entry, setIndex, viewPortHandler)
                 : new DecimalFormat("0.#").format(entry.getY());

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's XAxis (real name, obfuscated members): the chart's horizontal axis.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends com.github.mikephil.charting.c.a_2 {
+public class XAxis extends AxisBase {
     /** Where the x labels go. */
     public enum XAxisPosition {
         BOTTOM

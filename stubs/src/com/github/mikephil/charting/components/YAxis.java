@@ -1,7 +1,12 @@
 // Stand-in for MPAndroidChart's YAxis (real name, obfuscated members): a vertical axis on the left or right.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends com.github.mikephil.charting.c.a_2 {
+public class YAxis extends AxisBase {
+    /** YAxis.AxisDependency: which Y axis a data set is plotted against. */
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
     private float spaceBottomPercent = 10f;
     private float spaceTopPercent = 10f;
 

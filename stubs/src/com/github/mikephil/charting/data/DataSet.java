@@ -9,8 +9,8 @@ public abstract class DataSet {
     private final List<Entry> entries;
     private final String label;
     private int color = 0xFF8CEAFF;
-    private com.github.mikephil.charting.c.i.a_2 axisDependency = com.github.mikephil.charting.c.i.a_2.LEFT;
-    private com.github.mikephil.charting.e.f valueFormatter;
+    private com.github.mikephil.charting.components.YAxis.AxisDependency axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT;
+    private com.github.mikephil.charting.formatter.IValueFormatter valueFormatter;
 
     protected DataSet(List<? extends Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
@@ -23,7 +23,7 @@ public abstract class DataSet {
     }
 
     /** setAxisDependency(AxisDependency). */
-    public void a(com.github.mikephil.charting.c.i.a_2 dependency) {
+    public void a(com.github.mikephil.charting.components.YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
@@ -32,7 +32,7 @@ public abstract class DataSet {
         this.color = color;
     }
 
-    protected void setValueFormatter(com.github.mikephil.charting.e.f formatter) {
+    protected void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
@@ -48,12 +48,12 @@ public abstract class DataSet {
         return color;
     }
 
-    public com.github.mikephil.charting.c.i.a_2 getAxisDependency() {
+    public com.github.mikephil.charting.components.YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
     }
 
     /** The formatter set on this data set, or null for the chart's default. */
-    public com.github.mikephil.charting.e.f getValueFormatter() {
+    public com.github.mikephil.charting.formatter.IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 }

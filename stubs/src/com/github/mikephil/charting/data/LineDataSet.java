@@ -18,7 +18,7 @@ public class LineDataSet extends DataSet implements com.github.mikephil.charting
     }
 
     /** setValueFormatter(IValueFormatter). */
-    public void a(com.github.mikephil.charting.e.f formatter) {
+    public void a(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
         setValueFormatter(formatter);
     }
 

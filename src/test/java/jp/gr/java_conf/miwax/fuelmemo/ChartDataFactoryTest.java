@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.DataSet;
-import com.github.mikephil.charting.e.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class ChartDataFactoryTest {
         assertEquals(x9 + "10.0 " + x11 + "12.5", xy(lines.get(0)));
         assertEquals(x9 + "15.0 " + x11 + "11.2", xy(lines.get(1)));
 
-        d_2 labels = new ChartPresenter(RuntimeEnvironment.getApplication()).getMonthAxisFormatter();
+        IAxisValueFormatter labels = new ChartPresenter(RuntimeEnvironment.getApplication()).getMonthAxisFormatter();
         Calendar c = Calendar.getInstance();
         for (int i = 11; i >= 0; i--) {
             assertEquals(new SimpleDateFormat("MMM").format(c.getTime()), labels.a(days.get(i).getX(), null));

@@ -96,13 +96,13 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
         lineDataSet.b(-16711936);
         lineDataSet.f(-16711936);
         lineDataSet.a(false);
-        lineDataSet.a((com.github.mikephil.charting.e.f) OneDecimalFormatterB.INSTANCE);
+        lineDataSet.a((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterB.INSTANCE);
         LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerFuelUnit());
-        barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
+        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
         barEntriesDataSet.b(-16776961);
         barEntriesDataSet.f(-16776961);
         barEntriesDataSet.a(false);
@@ -166,13 +166,13 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
         lineDataSet.b(-16711936);
         lineDataSet.f(-16711936);
         lineDataSet.a(false);
-        lineDataSet.a((com.github.mikephil.charting.e.f) OneDecimalFormatterA.INSTANCE);
+        lineDataSet.a((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterA.INSTANCE);
         LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerDistanceUnit());
-        barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
+        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
         barEntriesDataSet.b(-65281);
         barEntriesDataSet.f(-65281);
         barEntriesDataSet.a(false);
@@ -231,10 +231,10 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         com.github.mikephil.charting.data.BarDataSet lineDataSet = new com.github.mikephil.charting.data.BarDataSet((List) lineEntries, UnitSettings.getDistanceUnit());
-        lineDataSet.a(com.github.mikephil.charting.c.i.a_2.LEFT);
+        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
         lineDataSet.b(-16711681);
         com.github.mikephil.charting.data.BarDataSet barEntriesDataSet = new com.github.mikephil.charting.data.BarDataSet((List) barEntries, UnitSettings.getCurrencySymbol());
-        barEntriesDataSet.a(com.github.mikephil.charting.c.i.a_2.RIGHT);
+        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
         barEntriesDataSet.b(-65536);
 
         return new com.github.mikephil.charting.data.BarData(new com.github.mikephil.charting.interfaces.datasets.IBarDataSet[]{(com.github.mikephil.charting.interfaces.datasets.IBarDataSet) lineDataSet, (com.github.mikephil.charting.interfaces.datasets.IBarDataSet) barEntriesDataSet});

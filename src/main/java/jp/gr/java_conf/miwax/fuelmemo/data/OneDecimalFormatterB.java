@@ -6,11 +6,11 @@ import java.util.Arrays;
 import java.util.Locale;
 
 // 値を小数1桁で表示するフォーマッタ
-final class OneDecimalFormatterB implements com.github.mikephil.charting.e.f {
+final class OneDecimalFormatterB implements com.github.mikephil.charting.formatter.IValueFormatter {
     public static final OneDecimalFormatterB INSTANCE;
 
     @Override
-    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
         Locale locale = Locale.getDefault();
         Object[] args = new Object[]{value};

@@ -86,10 +86,10 @@ public final class ChartPresenter extends BasePresenter {
     return subject;
   }
 
-  public final com.github.mikephil.charting.e.d_2 getMonthAxisFormatter() {
-    return new com.github.mikephil.charting.e.d_2() {
+  public final com.github.mikephil.charting.formatter.IAxisValueFormatter getMonthAxisFormatter() {
+    return new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
       @Override
-      public final String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+      public final String a(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
         // works in.
         return monthFormat.format(TimeUnits.converter.fromDays(value));

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's ViewPortHandler (obfuscated com.github.mikephil.charting.j.i): the chart's content
+// Stand-in for MPAndroidChart's ViewPortHandler (real name): the chart's content
 // area in pixels, handed to value formatters.
-package com.github.mikephil.charting.j;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class i {
+public class ViewPortHandler {
     private final RectF contentRect = new RectF();
 
     /** The area the data is drawn in; the chart sets it on every draw. */

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's AxisBase (obfuscated com.github.mikephil.charting.c.a_2): the range, grid lines,
+// Stand-in for MPAndroidChart's AxisBase (real name): the range, grid lines,
 // granularity, label count and label formatter of an axis, and the label values they give.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import java.text.DecimalFormat;
 
-public class a_2 {
+public class AxisBase {
     private boolean drawGridLines = true;
     private float granularity = 1f;
     private boolean granularityEnabled;
@@ -14,9 +14,9 @@ public class a_2 {
     private float max;
     private int labelCount = 6;
     private boolean forceLabels;
-    private com.github.mikephil.charting.e.d_2 valueFormatter;
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter;
 
-    protected a_2() {
+    protected AxisBase() {
     }
 
     /** setDrawGridLines(boolean). */
@@ -31,7 +31,7 @@ public class a_2 {
     }
 
     /** setValueFormatter(IAxisValueFormatter). */
-    public void a(com.github.mikephil.charting.e.d_2 formatter) {
+    public void a(com.github.mikephil.charting.formatter.IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
