@@ -105,7 +105,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
                              float x, float y) {
         com.github.mikephil.charting.formatter.IValueFormatter formatter = set.getValueFormatter();
         String text = formatter != null
-                ? formatter.a(entry.getY(), entry, setIndex, viewPortHandler)
+                ? formatter.getFormattedValue(entry.getY(), entry, setIndex, viewPortHandler)
                 : new DecimalFormat("0.#").format(entry.getY());
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);

@@ -125,7 +125,7 @@ public class AxisBase {
     /** The label text of a value: the formatter's, or the value with up to two decimals. */
     public String format(float value) {
         if (valueFormatter != null) {
-            return valueFormatter.a(value, this);
+            return valueFormatter.getFormattedValue(value, this);
         }
         return new DecimalFormat("0.##").format(value);
     }

@@ -2,5 +2,5 @@
 package com.github.mikephil.charting.formatter;
 
 public interface IAxisValueFormatter {
-    String a(float value, com.github.mikephil.charting.components.AxisBase axis);
+    String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis);
 }

@@ -2,6 +2,6 @@
 package com.github.mikephil.charting.formatter;
 
 public interface IValueFormatter {
-    String a(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex,
-             com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler);
+    String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex,
+                             com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler);
 }

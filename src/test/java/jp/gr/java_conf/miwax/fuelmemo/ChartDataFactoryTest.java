@@ -82,7 +82,7 @@ public class ChartDataFactoryTest {
         IAxisValueFormatter labels = new ChartPresenter(RuntimeEnvironment.getApplication()).getMonthAxisFormatter();
         Calendar c = Calendar.getInstance();
         for (int i = 11; i >= 0; i--) {
-            assertEquals(new SimpleDateFormat("MMM").format(c.getTime()), labels.a(days.get(i).getX(), null));
+            assertEquals(new SimpleDateFormat("MMM").format(c.getTime()), labels.getFormattedValue(days.get(i).getX(), null));
             c.add(Calendar.MONTH, -1);
         }
     }

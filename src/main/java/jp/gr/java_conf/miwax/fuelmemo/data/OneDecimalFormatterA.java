@@ -10,7 +10,7 @@ final class OneDecimalFormatterA implements com.github.mikephil.charting.formatt
     public static final OneDecimalFormatterA INSTANCE;
 
     @Override
-    public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
         Locale locale = Locale.getDefault();
         Object[] args = new Object[]{value};

@@ -89,7 +89,7 @@ public final class ChartPresenter extends BasePresenter {
   public final com.github.mikephil.charting.formatter.IAxisValueFormatter getMonthAxisFormatter() {
     return new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
       @Override
-      public final String a(float value, com.github.mikephil.charting.components.AxisBase axis) {
+      public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
         // works in.
         return monthFormat.format(TimeUnits.converter.fromDays(value));
