@@ -31,7 +31,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         float halfWidth = data.getBarWidth() / 2f;
         for (int s = 0; s < sets.size(); s++) {
             DataSet set = sets.get(s);
-            float min = axisOf(set).s();
+            float min = axisOf(set).getAxisMinimum();
             float max = axisOf(set).getMax();
             float base = yPx(set, Math.max(min, Math.min(max, 0f)));
             List<com.github.mikephil.charting.data.Entry> entries = set.getEntries();

@@ -86,14 +86,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     /** Pixel x of an x value. */
     protected float xPx(float x) {
         RectF c = viewPortHandler.getContentRect();
-        return c.left + (x - xAxis.s()) / (xAxis.getMax() - xAxis.s()) * c.width();
+        return c.left + (x - xAxis.getAxisMinimum()) / (xAxis.getMax() - xAxis.getAxisMinimum()) * c.width();
     }
 
     /** Pixel y of a y value on the axis the data set depends on. */
     protected float yPx(DataSet set, float y) {
         YAxis axis = axisOf(set);
         RectF c = viewPortHandler.getContentRect();
-        return c.bottom - (y - axis.s()) / (axis.getMax() - axis.s()) * c.height();
+        return c.bottom - (y - axis.getAxisMinimum()) / (axis.getMax() - axis.getAxisMinimum()) * c.height();
     }
 
     protected YAxis axisOf(DataSet set) {
@@ -200,7 +200,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         if (!hasData) return;
         RectF c = viewPortHandler.getContentRect();
         for (float value : axis.labelValues()) {
-            float y = c.bottom - (value - axis.s()) / (axis.getMax() - axis.s()) * c.height();
+            float y = c.bottom - (value - axis.getAxisMinimum()) / (axis.getMax() - axis.getAxisMinimum()) * c.height();
             if (axis.isDrawGridLines()) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(c.left, y, c.right, y, paint);

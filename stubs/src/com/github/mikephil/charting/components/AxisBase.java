@@ -19,36 +19,34 @@ public class AxisBase {
     protected AxisBase() {
     }
 
-    /** setDrawGridLines(boolean). */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setGranularity(float): labels lie at least this far apart; turns granularity on. */
-    public void a(float granularity) {
+    /** Labels lie at least this far apart; turns granularity on. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
     }
 
-    /** setValueFormatter(IAxisValueFormatter). */
-    public void a(com.github.mikephil.charting.formatter.IAxisValueFormatter formatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setAxisMinimum(float): a fixed lower bound instead of the data's. */
-    public void b(float min) {
+    /** A fixed lower bound instead of the data's. */
+    public void setAxisMinimum(float min) {
         this.min = min;
         customMin = true;
     }
 
-    /** setAxisMaximum(float): a fixed upper bound instead of the data's. */
-    public void c(float max) {
+    /** A fixed upper bound instead of the data's. */
+    public void setAxisMaximum(float max) {
         this.max = max;
         customMax = true;
     }
 
-    /** getAxisMinimum(): the fixed lower bound, or the one last fitted to the data. */
-    public float s() {
+    /** The fixed lower bound, or the one last fitted to the data. */
+    public float getAxisMinimum() {
         return min;
     }
 
@@ -56,7 +54,7 @@ public class AxisBase {
         return max;
     }
 
-    protected void setGranularityEnabled(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis (real name, obfuscated members): the chart's horizontal axis.
+// Stand-in for MPAndroidChart's XAxis (real name): the chart's horizontal axis.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -18,8 +18,7 @@ public class XAxis extends AxisBase {
         setLabelCountValue(count, force);
     }
 
-    /** setDrawLabels(boolean). */
-    public void b(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's YAxis (real name, obfuscated members): a vertical axis on the left or right.
+// Stand-in for MPAndroidChart's YAxis (real name): a vertical axis on the left or right.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -10,13 +10,8 @@ public class YAxis extends AxisBase {
     private float spaceBottomPercent = 10f;
     private float spaceTopPercent = 10f;
 
-    /** setGranularityEnabled(boolean). */
-    public void c(boolean enabled) {
-        setGranularityEnabled(enabled);
-    }
-
-    /** setSpaceBottom(float): room below the data, in percent of the data range. */
-    public void f(float percent) {
+    /** Room below the data, in percent of the data range. */
+    public void setSpaceBottom(float percent) {
         spaceBottomPercent = percent;
     }
 

@@ -36,16 +36,16 @@ public final class ChartFragment extends BaseFragment {
      */
     private void styleXAxis(XAxis xAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(12, false);
-        xAxis.a(30 / 1.0f);
+        xAxis.setGranularity(30 / 1.0f);
     }
 
     private void styleYAxis(YAxis axis) {
-        axis.a(false);
-        axis.f(0f);
-        axis.c(true);
-        axis.a(1f);
+        axis.setDrawGridLines(false);
+        axis.setSpaceBottom(0f);
+        axis.setGranularityEnabled(true);
+        axis.setGranularity(1f);
     }
 
     private void styleBarLineChart(BarLineChartBase<?> mChart) {
@@ -108,10 +108,10 @@ public final class ChartFragment extends BaseFragment {
         mChart.setData(data);
         // Pads the axis by half a group (15) on each side. For example, a g() of 100 gives a bound
         // of 85.
-        mChart.getXAxis().b(data.g() - (groupCount / 2f));
-        mChart.getXAxis().c(data.h() + (groupCount / 2f));
+        mChart.getXAxis().setAxisMinimum(data.g() - (groupCount / 2f));
+        mChart.getXAxis().setAxisMaximum(data.h() + (groupCount / 2f));
         // Grouping starts at the axis value set just above, so the bounds must be set first.
-        mChart.groupBars(mChart.getXAxis().s(), groupSpace, barSpace);
+        mChart.groupBars(mChart.getXAxis().getAxisMinimum(), groupSpace, barSpace);
         mChart.invalidate();
     }
 
@@ -125,15 +125,15 @@ public final class ChartFragment extends BaseFragment {
         // Styling happens before the subscriptions below, so data arriving later lands on axes
         // that are already set up.
         styleLineChart(binding.consumptionAndPriceChart);
-        binding.consumptionAndPriceChart.getXAxis().b(false);
+        binding.consumptionAndPriceChart.getXAxis().setDrawLabels(false);
 
         styleLineChart(binding.monthlyConsumptionAndCostChart);
-        binding.monthlyConsumptionAndCostChart.getXAxis().a(viewModel.getMonthAxisFormatter());
+        binding.monthlyConsumptionAndCostChart.getXAxis().setValueFormatter(viewModel.getMonthAxisFormatter());
 
         styleBarChart(binding.monthlyDistanceAndCostChart);
-        binding.monthlyDistanceAndCostChart.getXAxis().a(viewModel.getMonthAxisFormatter());
-        binding.monthlyDistanceAndCostChart.getAxisLeft().b(0.0f);
-        binding.monthlyDistanceAndCostChart.getAxisRight().b(0.0f);
+        binding.monthlyDistanceAndCostChart.getXAxis().setValueFormatter(viewModel.getMonthAxisFormatter());
+        binding.monthlyDistanceAndCostChart.getAxisLeft().setAxisMinimum(0.0f);
+        binding.monthlyDistanceAndCostChart.getAxisRight().setAxisMinimum(0.0f);
 
         // Chart updates touch views, so results are delivered on the main thread. Each
         // subscription goes into disposables.
