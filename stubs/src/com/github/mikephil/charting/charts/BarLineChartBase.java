@@ -76,11 +76,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
 
     /** The x range of the data when the X axis has no fixed bounds. */
     protected float dataXMin() {
-        return data.g();
+        return data.getXMin();
     }
 
     protected float dataXMax() {
-        return data.h();
+        return data.getXMax();
     }
 
     /** Pixel x of an x value. */

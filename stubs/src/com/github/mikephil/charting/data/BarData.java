@@ -13,8 +13,8 @@ public class BarData extends ChartData<com.github.mikephil.charting.interfaces.d
         super(dataSets);
     }
 
-    /** setBarWidth(float), in x-axis units. */
-    public void a(float width) {
+    /** In x-axis units. */
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 
@@ -36,7 +36,7 @@ public class BarData extends ChartData<com.github.mikephil.charting.interfaces.d
         float groupWidth = getGroupWidth(groupSpace, barSpace);
         groupedCentres = new float[sets.size()][];
         for (int s = 0; s < sets.size(); s++) {
-            int count = sets.get(s).B();
+            int count = sets.get(s).getEntryCount();
             float offset = groupSpace / 2f + s * (barWidth + barSpace) + barSpace / 2f + barWidth / 2f;
             groupedCentres[s] = new float[count];
             for (int e = 0; e < count; e++) {

@@ -27,13 +27,13 @@ public abstract class ChartData<S> {
     public int getEntryCount() {
         int count = 0;
         for (DataSet set : getSets()) {
-            count += set.B();
+            count += set.getEntryCount();
         }
         return count;
     }
 
-    /** setValueTextSize(float), in dp. */
-    public void b(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -41,13 +41,13 @@ public abstract class ChartData<S> {
         return valueTextSize;
     }
 
-    /** getXMin(): the smallest entry x, 0 without entries. */
-    public float g() {
+    /** The smallest entry x, 0 without entries. */
+    public float getXMin() {
         return xBound(true);
     }
 
-    /** getXMax(): the largest entry x, 0 without entries. */
-    public float h() {
+    /** The largest entry x, 0 without entries. */
+    public float getXMax() {
         return xBound(false);
     }
 

@@ -17,22 +17,19 @@ public abstract class DataSet {
         this.label = label;
     }
 
-    /** getEntryCount(). */
-    public int B() {
+    public int getEntryCount() {
         return entries.size();
     }
 
-    /** setAxisDependency(AxisDependency). */
-    public void a(com.github.mikephil.charting.components.YAxis.AxisDependency dependency) {
+    public void setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
-    /** setColor(int). */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    protected void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 

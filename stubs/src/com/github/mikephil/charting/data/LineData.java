@@ -10,8 +10,7 @@ public class LineData extends ChartData<ILineDataSet> {
         super(dataSets);
     }
 
-    /** getDataSets(). */
-    public List<ILineDataSet> i() {
+    public List<ILineDataSet> getDataSets() {
         return dataSets;
     }
 }

@@ -12,18 +12,12 @@ public class LineDataSet extends DataSet implements com.github.mikephil.charting
         super(entries, label);
     }
 
-    /** setDrawCircleHole(boolean): false draws the circles as filled dots. */
-    public void a(boolean enabled) {
+    /** false draws the circles as filled dots. */
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
-    /** setValueFormatter(IValueFormatter). */
-    public void a(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
-        setValueFormatter(formatter);
-    }
-
-    /** setCircleColor(int). */
-    public void f(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 

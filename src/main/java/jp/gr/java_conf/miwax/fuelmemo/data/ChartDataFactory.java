@@ -96,20 +96,20 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.b(-16711936);
-        lineDataSet.f(-16711936);
-        lineDataSet.a(false);
-        lineDataSet.a((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterB.INSTANCE);
+        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(-16711936);
+        lineDataSet.setCircleColor(-16711936);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueFormatter((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterB.INSTANCE);
         LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerFuelUnit());
-        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.b(-16776961);
-        barEntriesDataSet.f(-16776961);
-        barEntriesDataSet.a(false);
+        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(-16776961);
+        barEntriesDataSet.setCircleColor(-16776961);
+        barEntriesDataSet.setDrawCircleHole(false);
 
         LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
                 (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
-        data.b(7.5F);
+        data.setValueTextSize(7.5F);
         return data;
     }
 
@@ -166,19 +166,19 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.b(-16711936);
-        lineDataSet.f(-16711936);
-        lineDataSet.a(false);
-        lineDataSet.a((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterA.INSTANCE);
+        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(-16711936);
+        lineDataSet.setCircleColor(-16711936);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueFormatter((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterA.INSTANCE);
         LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerDistanceUnit());
-        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.b(-65281);
-        barEntriesDataSet.f(-65281);
-        barEntriesDataSet.a(false);
+        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(-65281);
+        barEntriesDataSet.setCircleColor(-65281);
+        barEntriesDataSet.setDrawCircleHole(false);
         LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
                 (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
-        data.b(7.5F);
+        data.setValueTextSize(7.5F);
         return data;
     }
 
@@ -231,11 +231,11 @@ public final class ChartDataFactory {
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
         com.github.mikephil.charting.data.BarDataSet lineDataSet = new com.github.mikephil.charting.data.BarDataSet((List) lineEntries, UnitSettings.getDistanceUnit());
-        lineDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.b(-16711681);
+        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(-16711681);
         com.github.mikephil.charting.data.BarDataSet barEntriesDataSet = new com.github.mikephil.charting.data.BarDataSet((List) barEntries, UnitSettings.getCurrencySymbol());
-        barEntriesDataSet.a(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.b(-65536);
+        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(-65536);
 
         return new com.github.mikephil.charting.data.BarData(new com.github.mikephil.charting.interfaces.datasets.IBarDataSet[]{(com.github.mikephil.charting.interfaces.datasets.IBarDataSet) lineDataSet, (com.github.mikephil.charting.interfaces.datasets.IBarDataSet) barEntriesDataSet});
     }

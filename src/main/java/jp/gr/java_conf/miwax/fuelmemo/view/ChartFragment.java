@@ -75,13 +75,13 @@ public final class ChartFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the chart data and redraws only when no data set passes the B() == 0 filter.
+     * Replaces the chart data and redraws only when no data set passes the getEntryCount() == 0 filter.
      * Otherwise the chart keeps whatever it showed before.
      */
     private void applyLineData(LineChart mChart, LineData data) {
 
-        List<ILineDataSet> entries = data.i().stream()
-                .filter(dataSet -> dataSet.B() == 0)
+        List<ILineDataSet> entries = data.getDataSets().stream()
+                .filter(dataSet -> dataSet.getEntryCount() == 0)
                 .collect(Collectors.toList());
 
         // the chart is only updated when no data set is empty
@@ -94,7 +94,7 @@ public final class ChartFragment extends BaseFragment {
     }
 
     /**
-     * With groupCount 30, groupSpace is 3.0, barSpace is 1.5 and data.a gets 12.0. All three scale
+     * With groupCount 30, groupSpace is 3.0, barSpace is 1.5 and data.setBarWidth gets 12.0. All three scale
      * together, so changing groupCount keeps their ratios.
      */
     private void applyBarData(BarChart mChart, BarData data) {
@@ -102,14 +102,14 @@ public final class ChartFragment extends BaseFragment {
 
         float groupSpace = groupCount * 0.1f;
         float barSpace = groupCount * 0.05f;
-        data.a(0.4f * groupCount);
+        data.setBarWidth(0.4f * groupCount);
 
         // groupBars works on the chart's own bar data, so setData has to run before it.
         mChart.setData(data);
-        // Pads the axis by half a group (15) on each side. For example, a g() of 100 gives a bound
+        // Pads the axis by half a group (15) on each side. For example, a getXMin() of 100 gives a bound
         // of 85.
-        mChart.getXAxis().setAxisMinimum(data.g() - (groupCount / 2f));
-        mChart.getXAxis().setAxisMaximum(data.h() + (groupCount / 2f));
+        mChart.getXAxis().setAxisMinimum(data.getXMin() - (groupCount / 2f));
+        mChart.getXAxis().setAxisMaximum(data.getXMax() + (groupCount / 2f));
         // Grouping starts at the axis value set just above, so the bounds must be set first.
         mChart.groupBars(mChart.getXAxis().getAxisMinimum(), groupSpace, barSpace);
         mChart.invalidate();
