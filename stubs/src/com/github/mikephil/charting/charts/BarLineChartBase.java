@@ -26,7 +26,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private final com.github.mikephil.charting.j.i viewPortHandler = new com.github.mikephil.charting.j.i();
+    private final com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
     private T data;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -76,36 +76,36 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
 
     /** The x range of the data when the X axis has no fixed bounds. */
     protected float dataXMin() {
-        return data.g();
+        return data.getXMin();
     }
 
     protected float dataXMax() {
-        return data.h();
+        return data.getXMax();
     }
 
     /** Pixel x of an x value. */
     protected float xPx(float x) {
         RectF c = viewPortHandler.getContentRect();
-        return c.left + (x - xAxis.s()) / (xAxis.getMax() - xAxis.s()) * c.width();
+        return c.left + (x - xAxis.getAxisMinimum()) / (xAxis.getMax() - xAxis.getAxisMinimum()) * c.width();
     }
 
     /** Pixel y of a y value on the axis the data set depends on. */
     protected float yPx(DataSet set, float y) {
         YAxis axis = axisOf(set);
         RectF c = viewPortHandler.getContentRect();
-        return c.bottom - (y - axis.s()) / (axis.getMax() - axis.s()) * c.height();
+        return c.bottom - (y - axis.getAxisMinimum()) / (axis.getMax() - axis.getAxisMinimum()) * c.height();
     }
 
     protected YAxis axisOf(DataSet set) {
-        return set.getAxisDependency() == com.github.mikephil.charting.c.i.a_2.RIGHT ? axisRight : axisLeft;
+        return set.getAxisDependency() == YAxis.AxisDependency.RIGHT ? axisRight : axisLeft;
     }
 
     /** Draws a value label centred above (x, y) with the set's formatter or one decimal. */
-    protected void drawValue(Canvas canvas, DataSet set, int setIndex, com.github.mikephil.charting.d.j entry,
+    protected void drawValue(Canvas canvas, DataSet set, int setIndex, com.github.mikephil.charting.data.Entry entry,
                              float x, float y) {
-        com.github.mikephil.charting.e.f formatter = set.getValueFormatter();
+        com.github.mikephil.charting.formatter.IValueFormatter formatter = set.getValueFormatter();
         String text = formatter != null
-                ? formatter.a(entry.getY(), entry, setIndex, viewPortHandler)
+                ? formatter.getFormattedValue(entry.getY(), entry, setIndex, viewPortHandler)
                 : new DecimalFormat("0.#").format(entry.getY());
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
@@ -153,7 +153,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         float max = 0f;
         for (DataSet set : sets) {
             if (axisOf(set) != axis) continue;
-            for (com.github.mikephil.charting.d.j entry : set.getEntries()) {
+            for (com.github.mikephil.charting.data.Entry entry : set.getEntries()) {
                 float y = entry.getY();
                 if (!found || y < min) min = y;
                 if (!found || y > max) max = y;
@@ -200,7 +200,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         if (!hasData) return;
         RectF c = viewPortHandler.getContentRect();
         for (float value : axis.labelValues()) {
-            float y = c.bottom - (value - axis.s()) / (axis.getMax() - axis.s()) * c.height();
+            float y = c.bottom - (value - axis.getAxisMinimum()) / (axis.getMax() - axis.getAxisMinimum()) * c.height();
             if (axis.isDrawGridLines()) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(c.left, y, c.right, y, paint);

@@ -4,17 +4,17 @@ package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class BarData extends ChartData<com.github.mikephil.charting.g.b.a_2> {
+public class BarData extends ChartData<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> {
     private float barWidth = 0.85f;
     /** Bar centres per set and entry after groupBars, or null while the bars sit at their entries' x. */
     private float[][] groupedCentres;
 
-    public BarData(com.github.mikephil.charting.g.b.a_2... dataSets) {
+    public BarData(com.github.mikephil.charting.interfaces.datasets.IBarDataSet... dataSets) {
         super(dataSets);
     }
 
-    /** setBarWidth(float), in x-axis units. */
-    public void a(float width) {
+    /** In x-axis units. */
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 
@@ -36,7 +36,7 @@ public class BarData extends ChartData<com.github.mikephil.charting.g.b.a_2> {
         float groupWidth = getGroupWidth(groupSpace, barSpace);
         groupedCentres = new float[sets.size()][];
         for (int s = 0; s < sets.size(); s++) {
-            int count = sets.get(s).B();
+            int count = sets.get(s).getEntryCount();
             float offset = groupSpace / 2f + s * (barWidth + barSpace) + barSpace / 2f + barWidth / 2f;
             groupedCentres[s] = new float[count];
             for (int e = 0; e < count; e++) {

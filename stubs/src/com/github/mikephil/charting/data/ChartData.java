@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.github.mikephil.charting.d.j;
-
 public abstract class ChartData<S> {
     protected final List<S> dataSets;
     /** dataSets as data sets (every set given to a chart data is one); the sets never change after construction. */
@@ -29,13 +27,13 @@ public abstract class ChartData<S> {
     public int getEntryCount() {
         int count = 0;
         for (DataSet set : getSets()) {
-            count += set.B();
+            count += set.getEntryCount();
         }
         return count;
     }
 
-    /** setValueTextSize(float), in dp. */
-    public void b(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -43,13 +41,13 @@ public abstract class ChartData<S> {
         return valueTextSize;
     }
 
-    /** getXMin(): the smallest entry x, 0 without entries. */
-    public float g() {
+    /** The smallest entry x, 0 without entries. */
+    public float getXMin() {
         return xBound(true);
     }
 
-    /** getXMax(): the largest entry x, 0 without entries. */
-    public float h() {
+    /** The largest entry x, 0 without entries. */
+    public float getXMax() {
         return xBound(false);
     }
 
@@ -57,7 +55,7 @@ public abstract class ChartData<S> {
         boolean found = false;
         float bound = 0f;
         for (DataSet set : getSets()) {
-            for (j entry : set.getEntries()) {
+            for (Entry entry : set.getEntries()) {
                 float x = entry.getX();
                 if (!found || (min ? x < bound : x > bound)) {
                     bound = x;

@@ -5,40 +5,35 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.github.mikephil.charting.d.j;
-
 public abstract class DataSet {
-    private final List<j> entries;
+    private final List<Entry> entries;
     private final String label;
     private int color = 0xFF8CEAFF;
-    private com.github.mikephil.charting.c.i.a_2 axisDependency = com.github.mikephil.charting.c.i.a_2.LEFT;
-    private com.github.mikephil.charting.e.f valueFormatter;
+    private com.github.mikephil.charting.components.YAxis.AxisDependency axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT;
+    private com.github.mikephil.charting.formatter.IValueFormatter valueFormatter;
 
-    protected DataSet(List<? extends j> entries, String label) {
+    protected DataSet(List<? extends Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
         this.label = label;
     }
 
-    /** getEntryCount(). */
-    public int B() {
+    public int getEntryCount() {
         return entries.size();
     }
 
-    /** setAxisDependency(AxisDependency). */
-    public void a(com.github.mikephil.charting.c.i.a_2 dependency) {
+    public void setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
-    /** setColor(int). */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    protected void setValueFormatter(com.github.mikephil.charting.e.f formatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public List<j> getEntries() {
+    public List<Entry> getEntries() {
         return entries;
     }
 
@@ -50,12 +45,12 @@ public abstract class DataSet {
         return color;
     }
 
-    public com.github.mikephil.charting.c.i.a_2 getAxisDependency() {
+    public com.github.mikephil.charting.components.YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
     }
 
     /** The formatter set on this data set, or null for the chart's default. */
-    public com.github.mikephil.charting.e.f getValueFormatter() {
+    public com.github.mikephil.charting.formatter.IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 }

@@ -1,16 +1,16 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 // 値を小数1桁で表示するフォーマッタ
-final class OneDecimalFormatterA implements com.github.mikephil.charting.e.f {
+final class OneDecimalFormatterA implements com.github.mikephil.charting.formatter.IValueFormatter {
     public static final OneDecimalFormatterA INSTANCE;
 
     @Override
-    public String a(float value, j entry, int dataSetIndex, com.github.mikephil.charting.j.i viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
         Locale locale = Locale.getDefault();
         Object[] args = new Object[]{value};

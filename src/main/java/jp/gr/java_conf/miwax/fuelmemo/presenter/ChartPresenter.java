@@ -29,12 +29,12 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Each subject starts out holding an empty chart object rather than no value.
    */
-  private final BehaviorSubject<com.github.mikephil.charting.d.k> consumptionsAndPricesSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
-  private final BehaviorSubject<com.github.mikephil.charting.d.k> monthlyConsumptionAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.k());
-  private final BehaviorSubject<com.github.mikephil.charting.d.a_2> monthlyDistanceAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.d.a_2());
+  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> consumptionsAndPricesSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
+  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> monthlyConsumptionAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
+  private final BehaviorSubject<com.github.mikephil.charting.data.BarData> monthlyDistanceAndCostSubject =
+      BehaviorSubject.create(new com.github.mikephil.charting.data.BarData());
 
   public ChartPresenter(Context context) {
     super(context);
@@ -71,25 +71,25 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Callers receive the subject only as Observable.
    */
-  public final Observable<com.github.mikephil.charting.d.k> getConsumptionsAndPricesSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.k> subject = consumptionsAndPricesSubject;
+  public final Observable<com.github.mikephil.charting.data.LineData> getConsumptionsAndPricesSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = consumptionsAndPricesSubject;
     return subject;
   }
 
-  public final Observable<com.github.mikephil.charting.d.k> getMonthlyConsumptionAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.k> subject = monthlyConsumptionAndCostSubject;
+  public final Observable<com.github.mikephil.charting.data.LineData> getMonthlyConsumptionAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = monthlyConsumptionAndCostSubject;
     return subject;
   }
 
-  public final Observable<com.github.mikephil.charting.d.a_2> getMonthlyDistanceAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.d.a_2> subject = monthlyDistanceAndCostSubject;
+  public final Observable<com.github.mikephil.charting.data.BarData> getMonthlyDistanceAndCostSubject() {
+    BehaviorSubject<com.github.mikephil.charting.data.BarData> subject = monthlyDistanceAndCostSubject;
     return subject;
   }
 
-  public final com.github.mikephil.charting.e.d_2 getMonthAxisFormatter() {
-    return new com.github.mikephil.charting.e.d_2() {
+  public final com.github.mikephil.charting.formatter.IAxisValueFormatter getMonthAxisFormatter() {
+    return new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
       @Override
-      public final String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+      public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
         // works in.
         return monthFormat.format(TimeUnits.converter.fromDays(value));

@@ -36,16 +36,16 @@ public final class ChartFragment extends BaseFragment {
      */
     private void styleXAxis(XAxis xAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(12, false);
-        xAxis.a(30 / 1.0f);
+        xAxis.setGranularity(30 / 1.0f);
     }
 
     private void styleYAxis(YAxis axis) {
-        axis.a(false);
-        axis.f(0f);
-        axis.c(true);
-        axis.a(1f);
+        axis.setDrawGridLines(false);
+        axis.setSpaceBottom(0f);
+        axis.setGranularityEnabled(true);
+        axis.setGranularity(1f);
     }
 
     private void styleBarLineChart(BarLineChartBase<?> mChart) {
@@ -75,13 +75,13 @@ public final class ChartFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the chart data and redraws only when no data set passes the B() == 0 filter.
+     * Replaces the chart data and redraws only when no data set passes the getEntryCount() == 0 filter.
      * Otherwise the chart keeps whatever it showed before.
      */
     private void applyLineData(LineChart mChart, LineData data) {
 
-        List<ILineDataSet> entries = data.i().stream()
-                .filter(dataSet -> dataSet.B() == 0)
+        List<ILineDataSet> entries = data.getDataSets().stream()
+                .filter(dataSet -> dataSet.getEntryCount() == 0)
                 .collect(Collectors.toList());
 
         // the chart is only updated when no data set is empty
@@ -94,7 +94,7 @@ public final class ChartFragment extends BaseFragment {
     }
 
     /**
-     * With groupCount 30, groupSpace is 3.0, barSpace is 1.5 and data.a gets 12.0. All three scale
+     * With groupCount 30, groupSpace is 3.0, barSpace is 1.5 and data.setBarWidth gets 12.0. All three scale
      * together, so changing groupCount keeps their ratios.
      */
     private void applyBarData(BarChart mChart, BarData data) {
@@ -102,16 +102,16 @@ public final class ChartFragment extends BaseFragment {
 
         float groupSpace = groupCount * 0.1f;
         float barSpace = groupCount * 0.05f;
-        data.a(0.4f * groupCount);
+        data.setBarWidth(0.4f * groupCount);
 
         // groupBars works on the chart's own bar data, so setData has to run before it.
         mChart.setData(data);
-        // Pads the axis by half a group (15) on each side. For example, a g() of 100 gives a bound
+        // Pads the axis by half a group (15) on each side. For example, a getXMin() of 100 gives a bound
         // of 85.
-        mChart.getXAxis().b(data.g() - (groupCount / 2f));
-        mChart.getXAxis().c(data.h() + (groupCount / 2f));
+        mChart.getXAxis().setAxisMinimum(data.getXMin() - (groupCount / 2f));
+        mChart.getXAxis().setAxisMaximum(data.getXMax() + (groupCount / 2f));
         // Grouping starts at the axis value set just above, so the bounds must be set first.
-        mChart.groupBars(mChart.getXAxis().s(), groupSpace, barSpace);
+        mChart.groupBars(mChart.getXAxis().getAxisMinimum(), groupSpace, barSpace);
         mChart.invalidate();
     }
 
@@ -125,29 +125,29 @@ public final class ChartFragment extends BaseFragment {
         // Styling happens before the subscriptions below, so data arriving later lands on axes
         // that are already set up.
         styleLineChart(binding.consumptionAndPriceChart);
-        binding.consumptionAndPriceChart.getXAxis().b(false);
+        binding.consumptionAndPriceChart.getXAxis().setDrawLabels(false);
 
         styleLineChart(binding.monthlyConsumptionAndCostChart);
-        binding.monthlyConsumptionAndCostChart.getXAxis().a(viewModel.getMonthAxisFormatter());
+        binding.monthlyConsumptionAndCostChart.getXAxis().setValueFormatter(viewModel.getMonthAxisFormatter());
 
         styleBarChart(binding.monthlyDistanceAndCostChart);
-        binding.monthlyDistanceAndCostChart.getXAxis().a(viewModel.getMonthAxisFormatter());
-        binding.monthlyDistanceAndCostChart.getAxisLeft().b(0.0f);
-        binding.monthlyDistanceAndCostChart.getAxisRight().b(0.0f);
+        binding.monthlyDistanceAndCostChart.getXAxis().setValueFormatter(viewModel.getMonthAxisFormatter());
+        binding.monthlyDistanceAndCostChart.getAxisLeft().setAxisMinimum(0.0f);
+        binding.monthlyDistanceAndCostChart.getAxisRight().setAxisMinimum(0.0f);
 
         // Chart updates touch views, so results are delivered on the main thread. Each
         // subscription goes into disposables.
         disposables.add(viewModel.getConsumptionsAndPricesSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
+                .subscribe((LineData lineData) -> applyLineData(binding.consumptionAndPriceChart, lineData)));
 
         disposables.add(viewModel.getMonthlyConsumptionAndCostSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.k lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
+                .subscribe((LineData lineData) -> applyLineData(binding.monthlyConsumptionAndCostChart, lineData)));
 
         disposables.add(viewModel.getMonthlyDistanceAndCostSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((com.github.mikephil.charting.d.a_2 barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
+                .subscribe((BarData barData) -> applyBarData(binding.monthlyDistanceAndCostChart, barData)));
 
         return binding.getRoot();
     }

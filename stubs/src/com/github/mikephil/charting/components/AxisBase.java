@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's AxisBase (obfuscated com.github.mikephil.charting.c.a_2): the range, grid lines,
+// Stand-in for MPAndroidChart's AxisBase (real name): the range, grid lines,
 // granularity, label count and label formatter of an axis, and the label values they give.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import java.text.DecimalFormat;
 
-public class a_2 {
+public class AxisBase {
     private boolean drawGridLines = true;
     private float granularity = 1f;
     private boolean granularityEnabled;
@@ -14,41 +14,39 @@ public class a_2 {
     private float max;
     private int labelCount = 6;
     private boolean forceLabels;
-    private com.github.mikephil.charting.e.d_2 valueFormatter;
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter;
 
-    protected a_2() {
+    protected AxisBase() {
     }
 
-    /** setDrawGridLines(boolean). */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setGranularity(float): labels lie at least this far apart; turns granularity on. */
-    public void a(float granularity) {
+    /** Labels lie at least this far apart; turns granularity on. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
     }
 
-    /** setValueFormatter(IAxisValueFormatter). */
-    public void a(com.github.mikephil.charting.e.d_2 formatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setAxisMinimum(float): a fixed lower bound instead of the data's. */
-    public void b(float min) {
+    /** A fixed lower bound instead of the data's. */
+    public void setAxisMinimum(float min) {
         this.min = min;
         customMin = true;
     }
 
-    /** setAxisMaximum(float): a fixed upper bound instead of the data's. */
-    public void c(float max) {
+    /** A fixed upper bound instead of the data's. */
+    public void setAxisMaximum(float max) {
         this.max = max;
         customMax = true;
     }
 
-    /** getAxisMinimum(): the fixed lower bound, or the one last fitted to the data. */
-    public float s() {
+    /** The fixed lower bound, or the one last fitted to the data. */
+    public float getAxisMinimum() {
         return min;
     }
 
@@ -56,7 +54,7 @@ public class a_2 {
         return max;
     }
 
-    protected void setGranularityEnabled(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
@@ -125,7 +123,7 @@ public class a_2 {
     /** The label text of a value: the formatter's, or the value with up to two decimals. */
     public String format(float value) {
         if (valueFormatter != null) {
-            return valueFormatter.a(value, this);
+            return valueFormatter.getFormattedValue(value, this);
         }
         return new DecimalFormat("0.##").format(value);
     }
