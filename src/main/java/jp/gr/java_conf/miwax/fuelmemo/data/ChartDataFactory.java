@@ -1,5 +1,12 @@
 package jp.gr.java_conf.miwax.fuelmemo.data;
 
+import android.graphics.Color;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -63,8 +70,8 @@ public final class ChartDataFactory {
      */
     public final LineData createRecentChartData(List<? extends FuelRecord> fuelRecords) {
 
-        ArrayList<com.github.mikephil.charting.data.Entry> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.data.Entry> barEntries = new ArrayList();
+        ArrayList<Entry> lineEntries = new ArrayList<>();
+        ArrayList<Entry> barEntries = new ArrayList<>();
 
         // index is min(size, 20). With 5 records, x runs 5, 4, 3, and so on. With 30 records, x
         // starts at 20.
@@ -81,11 +88,11 @@ public final class ChartDataFactory {
             // getFullTank() is unboxed here, so a null value throws NullPointerException.
             if (fullTank) {
                 Float fuelConsumption = fuelRecord.getFuelConsumption();
-                lineEntries.add(new com.github.mikephil.charting.data.Entry(index - barEntries.size(), fuelConsumption != null ? fuelConsumption.floatValue() : 0.0F));
+                lineEntries.add(new Entry(index - barEntries.size(), fuelConsumption != null ? fuelConsumption.floatValue() : 0.0F));
             }
             // 燃料単価をプロットする。単価がない場合は0としてプロット
             Float unitPrice = fuelRecord.calculateUnitPrice();
-            barEntries.add(new com.github.mikephil.charting.data.Entry(index - barEntries.size(), unitPrice != null ? unitPrice.floatValue() : 0.0F));
+            barEntries.add(new Entry(index - barEntries.size(), unitPrice != null ? unitPrice.floatValue() : 0.0F));
             // The limit counts records, so x stays between 1 and index.
             if (barEntries.size() >= Companion.getMaxRecords()) {
                 break;
@@ -95,20 +102,19 @@ public final class ChartDataFactory {
         // Entries were added with decreasing x, so reversing puts both lists in ascending x order.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.setColor(-16711936);
-        lineDataSet.setCircleColor(-16711936);
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, UnitSettings.getConsumptionUnit());
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(Color.GREEN);
+        lineDataSet.setCircleColor(Color.GREEN);
         lineDataSet.setDrawCircleHole(false);
-        lineDataSet.setValueFormatter((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterB.INSTANCE);
-        LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerFuelUnit());
-        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.setColor(-16776961);
-        barEntriesDataSet.setCircleColor(-16776961);
+        lineDataSet.setValueFormatter(OneDecimalFormatterB.INSTANCE);
+        LineDataSet barEntriesDataSet = new LineDataSet(barEntries, UnitSettings.getCostPerFuelUnit());
+        barEntriesDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(Color.BLUE);
+        barEntriesDataSet.setCircleColor(Color.BLUE);
         barEntriesDataSet.setDrawCircleHole(false);
 
-        LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
-                (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
+        LineData data = new LineData(lineDataSet, barEntriesDataSet);
         data.setValueTextSize(7.5F);
         return data;
     }
@@ -122,8 +128,8 @@ public final class ChartDataFactory {
         // 今月から遡って月毎の燃費の推移データを作成
         Calendar calendar = Calendar.getInstance();
 
-        ArrayList<com.github.mikephil.charting.data.Entry> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.data.Entry> barEntries = new ArrayList();
+        ArrayList<Entry> lineEntries = new ArrayList<>();
+        ArrayList<Entry> barEntries = new ArrayList<>();
 
         // getMaximum(Calendar.MONTH) is 11 for the Gregorian calendar. That gives 12 iterations,
         // starting with the current month.
@@ -143,7 +149,7 @@ public final class ChartDataFactory {
                     // X軸の値はその月の日付を変換した値
                     float x = TimeUnits.converter.toDays(calendar.getTime());
                     float y = average.floatValue();
-                    lineEntries.add(new com.github.mikephil.charting.data.Entry(x, y));
+                    lineEntries.add(new Entry(x, y));
                 }
 
                 statistics = this.repository;
@@ -153,7 +159,7 @@ public final class ChartDataFactory {
                 if (avg != null && avg.floatValue() != 0.0F) {
                     float x = TimeUnits.converter.toDays(calendar.getTime());
                     float y = avg.floatValue();
-                    barEntries.add(new com.github.mikephil.charting.data.Entry(x, y));
+                    barEntries.add(new Entry(x, y));
                 }
 
                 // Calendar.add on MONTH clamps the day of month to the target month's length. For
@@ -165,29 +171,28 @@ public final class ChartDataFactory {
         // Months were visited newest first, so reversing gives ascending x.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        LineDataSet lineDataSet = new LineDataSet((List) lineEntries, UnitSettings.getConsumptionUnit());
-        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.setColor(-16711936);
-        lineDataSet.setCircleColor(-16711936);
+        LineDataSet lineDataSet = new LineDataSet(lineEntries, UnitSettings.getConsumptionUnit());
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(Color.GREEN);
+        lineDataSet.setCircleColor(Color.GREEN);
         lineDataSet.setDrawCircleHole(false);
-        lineDataSet.setValueFormatter((com.github.mikephil.charting.formatter.IValueFormatter) OneDecimalFormatterA.INSTANCE);
-        LineDataSet barEntriesDataSet = new LineDataSet((List) barEntries, UnitSettings.getCostPerDistanceUnit());
-        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.setColor(-65281);
-        barEntriesDataSet.setCircleColor(-65281);
+        lineDataSet.setValueFormatter(OneDecimalFormatterA.INSTANCE);
+        LineDataSet barEntriesDataSet = new LineDataSet(barEntries, UnitSettings.getCostPerDistanceUnit());
+        barEntriesDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(Color.MAGENTA);
+        barEntriesDataSet.setCircleColor(Color.MAGENTA);
         barEntriesDataSet.setDrawCircleHole(false);
-        LineData data = new LineData(new com.github.mikephil.charting.interfaces.datasets.ILineDataSet[]{(com.github.mikephil.charting.interfaces.datasets.ILineDataSet) lineDataSet,
-                (com.github.mikephil.charting.interfaces.datasets.ILineDataSet) barEntriesDataSet});
+        LineData data = new LineData(lineDataSet, barEntriesDataSet);
         data.setValueTextSize(7.5F);
         return data;
     }
 
-    public final com.github.mikephil.charting.data.BarData createMonthlyBarData() {
+    public final BarData createMonthlyBarData() {
         // 今月から遡って月毎の走行距離と費用のデータを作成
         Calendar calendar = Calendar.getInstance();
 
-        ArrayList<com.github.mikephil.charting.data.BarEntry> lineEntries = new ArrayList();
-        ArrayList<com.github.mikephil.charting.data.BarEntry> barEntries = new ArrayList();
+        ArrayList<BarEntry> lineEntries = new ArrayList<>();
+        ArrayList<BarEntry> barEntries = new ArrayList<>();
 
         int monthCount = calendar.getMaximum(2) + 1;
 
@@ -209,7 +214,7 @@ public final class ChartDataFactory {
                     distance = 0.0F;
                 }
 
-                lineEntries.add(new com.github.mikephil.charting.data.BarEntry(distanceX, distance));
+                lineEntries.add(new BarEntry(distanceX, distance));
                 statistics = this.repository;
                 monthStart = CalendarUtils.startOfMonth(calendar).getTime();
                 monthEnd = CalendarUtils.endOfMonth(calendar).getTime();
@@ -222,7 +227,7 @@ public final class ChartDataFactory {
                     cost = 0.0F;
                 }
 
-                barEntries.add(new com.github.mikephil.charting.data.BarEntry(costX, cost));
+                barEntries.add(new BarEntry(costX, cost));
                 calendar.add(2, -1);
             } while (month < monthCount);
         }
@@ -230,13 +235,13 @@ public final class ChartDataFactory {
         // Restores oldest-to-newest order.
         Collections.reverse((List) lineEntries);
         Collections.reverse((List) barEntries);
-        com.github.mikephil.charting.data.BarDataSet lineDataSet = new com.github.mikephil.charting.data.BarDataSet((List) lineEntries, UnitSettings.getDistanceUnit());
-        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-        lineDataSet.setColor(-16711681);
-        com.github.mikephil.charting.data.BarDataSet barEntriesDataSet = new com.github.mikephil.charting.data.BarDataSet((List) barEntries, UnitSettings.getCurrencySymbol());
-        barEntriesDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
-        barEntriesDataSet.setColor(-65536);
+        BarDataSet lineDataSet = new BarDataSet(lineEntries, UnitSettings.getDistanceUnit());
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setColor(Color.CYAN);
+        BarDataSet barEntriesDataSet = new BarDataSet(barEntries, UnitSettings.getCurrencySymbol());
+        barEntriesDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        barEntriesDataSet.setColor(Color.RED);
 
-        return new com.github.mikephil.charting.data.BarData(new com.github.mikephil.charting.interfaces.datasets.IBarDataSet[]{(com.github.mikephil.charting.interfaces.datasets.IBarDataSet) lineDataSet, (com.github.mikephil.charting.interfaces.datasets.IBarDataSet) barEntriesDataSet});
+        return new BarData(lineDataSet, barEntriesDataSet);
     }
 }
