@@ -3,6 +3,11 @@ package jp.gr.java_conf.miwax.fuelmemo.presenter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
 import rx.Observable;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
@@ -29,19 +34,17 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Each subject starts out holding an empty chart object rather than no value.
    */
-  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> consumptionsAndPricesSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
-  private final BehaviorSubject<com.github.mikephil.charting.data.LineData> monthlyConsumptionAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.data.LineData());
-  private final BehaviorSubject<com.github.mikephil.charting.data.BarData> monthlyDistanceAndCostSubject =
-      BehaviorSubject.create(new com.github.mikephil.charting.data.BarData());
+  private final BehaviorSubject<LineData> consumptionsAndPricesSubject =
+      BehaviorSubject.create(new LineData());
+  private final BehaviorSubject<LineData> monthlyConsumptionAndCostSubject =
+      BehaviorSubject.create(new LineData());
+  private final BehaviorSubject<BarData> monthlyDistanceAndCostSubject =
+      BehaviorSubject.create(new BarData());
 
   public ChartPresenter(Context context) {
     super(context);
-    io.realm.Realm realm = this.realm;
     calculator = new ChartDataFactory(realm);
-    RealmResults<FuelRecord> results = realm.where(FuelRecord.class).findAllSorted("date", Sort.DESCENDING);
-    records = results;
+    records = realm.where(FuelRecord.class).findAllSorted("date", Sort.DESCENDING);
     Locale locale = Locale.getDefault();
     // The locale is read only once, here. "MMM" gives the abbreviated month name in that locale,
     // and a later locale change does not reach this formatter.
@@ -50,8 +53,7 @@ public final class ChartPresenter extends BasePresenter {
     subscriptions.add(records.asObservable().subscribe(new Action1<RealmResults<FuelRecord>>() {
       @Override
       public final void call(RealmResults<FuelRecord> it) {
-        ChartPresenter chartPresenter = ChartPresenter.this;
-        chartPresenter.updateCharts((List) it);
+        updateCharts(it);
       }
     }));
 
@@ -71,25 +73,22 @@ public final class ChartPresenter extends BasePresenter {
   /**
    * Callers receive the subject only as Observable.
    */
-  public final Observable<com.github.mikephil.charting.data.LineData> getConsumptionsAndPricesSubject() {
-    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = consumptionsAndPricesSubject;
-    return subject;
+  public final Observable<LineData> getConsumptionsAndPricesSubject() {
+    return consumptionsAndPricesSubject;
   }
 
-  public final Observable<com.github.mikephil.charting.data.LineData> getMonthlyConsumptionAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.data.LineData> subject = monthlyConsumptionAndCostSubject;
-    return subject;
+  public final Observable<LineData> getMonthlyConsumptionAndCostSubject() {
+    return monthlyConsumptionAndCostSubject;
   }
 
-  public final Observable<com.github.mikephil.charting.data.BarData> getMonthlyDistanceAndCostSubject() {
-    BehaviorSubject<com.github.mikephil.charting.data.BarData> subject = monthlyDistanceAndCostSubject;
-    return subject;
+  public final Observable<BarData> getMonthlyDistanceAndCostSubject() {
+    return monthlyDistanceAndCostSubject;
   }
 
-  public final com.github.mikephil.charting.formatter.IAxisValueFormatter getMonthAxisFormatter() {
-    return new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
+  public final IAxisValueFormatter getMonthAxisFormatter() {
+    return new IAxisValueFormatter() {
       @Override
-      public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
+      public final String getFormattedValue(float value, AxisBase axis) {
         // Axis values go back to dates through TimeUnits, so they must be in the unit TimeUnits
         // works in.
         return monthFormat.format(TimeUnits.converter.fromDays(value));
@@ -104,7 +103,7 @@ public final class ChartPresenter extends BasePresenter {
   @Override
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     if (isUnitPreference(key)) {
-      updateCharts((List) records);
+      updateCharts(records);
     }
   }
 }
