@@ -39,7 +39,7 @@ public class FragmentHomeBinding extends android.a.n {
     public final android.widget.TextView averageFuelText;
     public final android.widget.TextView bestFuelConsumptionText;
     public final android.widget.TextView lastFuelText;
-    public final android.widget.TextView lastFuelDateText;
+    public final android.widget.TextView averageFuelValueText;
     public final android.widget.TextView worstFuelText;
     
     private jp.gr.java_conf.miwax.fuelmemo.presenter.SummaryPresenter viewModel;
@@ -50,12 +50,12 @@ public class FragmentHomeBinding extends android.a.n {
 
     public final android.support.v7.widget.CardView fuelCard;
     public final android.widget.TextView fuelTitleText;
-    public final android.widget.TextView lastFuelCostText;
+    public final android.widget.TextView bestFuelValueText;
     public final android.support.v7.widget.CardView lastMonthCard;
     public final android.widget.TextView lastMonthTitleText;
     public final android.support.v7.widget.CardView thisMonthCard;
-    public final android.widget.TextView thisMonthDateText;
-    public final android.widget.TextView thisMonthFuelText;
+    public final android.widget.TextView lastFuelValueText;
+    public final android.widget.TextView worstFuelValueText;
     public final android.widget.TextView thisMonthTitleText;
 
     public FragmentHomeBinding(android.a.d_2 bindingComponent, View root) {
@@ -65,13 +65,13 @@ public class FragmentHomeBinding extends android.a.n {
         this.averageFuelText = (android.widget.TextView) bindings[12];
         this.bestFuelConsumptionText = (android.widget.TextView) bindings[13];
         this.lastFuelText = (android.widget.TextView) bindings[11];
-        this.lastFuelDateText = (android.widget.TextView) bindings[2];
-        this.lastFuelDateText.setTag(null);
+        this.averageFuelValueText = (android.widget.TextView) bindings[2];
+        this.averageFuelValueText.setTag(null);
         this.worstFuelText = (android.widget.TextView) bindings[14];
         this.fuelCard = (android.support.v7.widget.CardView) bindings[10];
         this.fuelTitleText = (android.widget.TextView) bindings[9];
-        this.lastFuelCostText = (android.widget.TextView) bindings[3];
-        this.lastFuelCostText.setTag(null);
+        this.bestFuelValueText = (android.widget.TextView) bindings[3];
+        this.bestFuelValueText.setTag(null);
         this.lastMonthCard = (android.support.v7.widget.CardView) bindings[6];
         this.lastMonthCard.setTag(null);
         this.lastMonthTitleText = (android.widget.TextView) bindings[16];
@@ -79,10 +79,10 @@ public class FragmentHomeBinding extends android.a.n {
         this.scrollView.setTag(null);
         this.thisMonthCard = (android.support.v7.widget.CardView) bindings[5];
         this.thisMonthCard.setTag(null);
-        this.thisMonthDateText = (android.widget.TextView) bindings[1];
-        this.thisMonthDateText.setTag(null);
-        this.thisMonthFuelText = (android.widget.TextView) bindings[4];
-        this.thisMonthFuelText.setTag(null);
+        this.lastFuelValueText = (android.widget.TextView) bindings[1];
+        this.lastFuelValueText.setTag(null);
+        this.worstFuelValueText = (android.widget.TextView) bindings[4];
+        this.worstFuelValueText.setTag(null);
         this.thisMonthTitleText = (android.widget.TextView) bindings[15];
         this.thisMonthOverview = (jp.gr.java_conf.miwax.fuelmemo.databinding.OverviewMonthlyBinding) bindings[7];
         this.b(this.thisMonthOverview);
@@ -279,19 +279,19 @@ public class FragmentHomeBinding extends android.a.n {
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.a.a.c_2.a(this.thisMonthFuelText, viewModelWorstConsumptionText);
+            android.a.a.c_2.a(this.worstFuelValueText, viewModelWorstConsumptionText);
         }
         if ((dirtyFlags & 0x86L) != 0) {
             this.lastMonthOverview.setOverview(lastMonthOverview);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            android.a.a.c_2.a(this.lastFuelCostText, viewModelBestConsumptionText);
+            android.a.a.c_2.a(this.bestFuelValueText, viewModelBestConsumptionText);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            android.a.a.c_2.a(this.lastFuelDateText, viewModelAverageConsumptionText);
+            android.a.a.c_2.a(this.averageFuelValueText, viewModelAverageConsumptionText);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
-            android.a.a.c_2.a(this.thisMonthDateText, viewModelLastConsumptionText);
+            android.a.a.c_2.a(this.lastFuelValueText, viewModelLastConsumptionText);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             this.thisMonthOverview.setOverview(thisMonthOverview);

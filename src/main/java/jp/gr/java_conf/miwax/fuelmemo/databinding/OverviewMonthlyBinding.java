@@ -29,10 +29,10 @@ public class OverviewMonthlyBinding extends android.a.n {
     public final android.widget.TextView averageFuelValueText;
     public final android.widget.TextView averageFuelText;
     public final android.widget.TextView costPerDistanceText;
-    public final android.widget.TextView costPerDistanceValueText;
-    public final android.widget.TextView distanceText;
-    public final android.widget.TextView distanceValueText;
     public final android.widget.TextView fuelCostValueText;
+    public final android.widget.TextView distanceText;
+    public final android.widget.TextView costPerDistanceValueText;
+    public final android.widget.TextView distanceValueText;
     public final android.widget.TextView fuelCostsText;
     
     private final android.support.percent.PercentRelativeLayout rootLayout;
@@ -48,13 +48,13 @@ public class OverviewMonthlyBinding extends android.a.n {
         this.averageFuelValueText.setTag(null);
         this.averageFuelText = (android.widget.TextView) bindings[5];
         this.costPerDistanceText = (android.widget.TextView) bindings[8];
-        this.costPerDistanceValueText = (android.widget.TextView) bindings[3];
-        this.costPerDistanceValueText.setTag(null);
-        this.distanceText = (android.widget.TextView) bindings[6];
-        this.distanceValueText = (android.widget.TextView) bindings[4];
-        this.distanceValueText.setTag(null);
-        this.fuelCostValueText = (android.widget.TextView) bindings[2];
+        this.fuelCostValueText = (android.widget.TextView) bindings[3];
         this.fuelCostValueText.setTag(null);
+        this.distanceText = (android.widget.TextView) bindings[6];
+        this.costPerDistanceValueText = (android.widget.TextView) bindings[4];
+        this.costPerDistanceValueText.setTag(null);
+        this.distanceValueText = (android.widget.TextView) bindings[2];
+        this.distanceValueText.setTag(null);
         this.fuelCostsText = (android.widget.TextView) bindings[7];
         this.rootLayout = (android.support.percent.PercentRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -194,13 +194,13 @@ public class OverviewMonthlyBinding extends android.a.n {
             android.a.a.c_2.a(this.averageFuelValueText, OverviewAverageConsumptionText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.c_2.a(this.costPerDistanceValueText, OverviewCostText);
+            android.a.a.c_2.a(this.fuelCostValueText, OverviewCostText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.a.a.c_2.a(this.fuelCostValueText, OverviewDistanceText);
+            android.a.a.c_2.a(this.distanceValueText, OverviewDistanceText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.c_2.a(this.distanceValueText, OverviewCostPerDistanceText);
+            android.a.a.c_2.a(this.costPerDistanceValueText, OverviewCostPerDistanceText);
         }
     }
 }
