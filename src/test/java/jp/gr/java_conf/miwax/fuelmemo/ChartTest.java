@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.gr.java_conf.miwax.fuelmemo.core.util.CalendarUtils;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
-/** Job 10: the Chart tab shows three charts computed from the records and follows writes. */
+/** The Chart tab shows three charts computed from the records and follows writes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
 

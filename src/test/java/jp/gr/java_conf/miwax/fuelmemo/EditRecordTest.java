@@ -26,7 +26,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
-/** Jobs 8 (edit a record from the Log tab) and 9 (delete it). */
+/** Edit a record from the Log tab, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRecordTest {
     MainActivity activity;

@@ -31,7 +31,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.ImportActivity;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 
-/** Jobs 17 and 18: Settings -> Import -> description -> file picker -> records. */
+/** CSV import: Settings -> Import -> description -> file picker -> records. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
 

@@ -23,7 +23,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
-/** Job 6: odometer mode of the refuel dialog's meter type spinner. */
+/** Odometer mode of the refuel dialog's meter type spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class OdometerTest {
 

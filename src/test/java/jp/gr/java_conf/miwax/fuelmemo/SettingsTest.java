@@ -33,7 +33,7 @@ import jp.gr.java_conf.miwax.fuelmemo.core.util.FuelRecordDao;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 
-/** Jobs 15 and 16: delete all records and export them to CSV from Settings. */
+/** Settings: delete all records and export them to CSV. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -40,7 +40,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.TwitterPreference;
 import twitterapi.TwitterApiServer;
 
-/** Jobs 11 (tweet a new refuel), 12 (connect Twitter) and 13 (disconnect Twitter). */
+/** Tweet a new refuel, connect Twitter and disconnect it. */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import jp.gr.java_conf.miwax.fuelmemo.data.CarNamePrefs;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 
-/** Job 14: units and car name chosen in Settings reach texts, hints and chart labels. */
+/** Units and car name chosen in Settings reach texts, hints and chart labels. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitSettingsTest {
 

@@ -1,6 +1,5 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -216,7 +215,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         /*
         アプリ評価ダイアログ
          */
-        hotchemi.android.rate.AppRate.with((Context) this)
+        hotchemi.android.rate.AppRate.with(this)
                 .setOnClickButtonListener(this::logAppRate).monitor();
         hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
     }

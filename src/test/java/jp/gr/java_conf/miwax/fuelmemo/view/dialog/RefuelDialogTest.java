@@ -30,7 +30,7 @@ import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
 import jp.gr.java_conf.miwax.fuelmemo.presenter.RefuelViewModel;
 import jp.gr.java_conf.miwax.fuelmemo.view.MainActivity;
 
-/** Jobs 3 (add a refuel from the FAB) and 5 (pick the date). */
+/** Add a refuel from the FAB and pick its date. */
 @RunWith(RobolectricTestRunner.class)
 public class RefuelDialogTest {
     MainActivity activity;
