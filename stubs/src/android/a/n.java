@@ -31,7 +31,7 @@ public abstract class n extends a_2 {
     }
 
     /** The binding already made for this root view, or null. */
-    static n bindingOf(View root) {
+    public static n bindingOf(View root) {
         WeakReference<n> binding = ROOT_BINDINGS.get(root);
         return binding == null ? null : binding.get();
     }
@@ -218,7 +218,7 @@ public abstract class n extends a_2 {
                             nextInclude = k + 1;
                             int includeSlot = includes.indexes[includeParent][k];
                             int layoutId = includes.layoutIds[includeParent][k];
-                            bindings[includeSlot] = e_2.bind(component, child, layoutId);
+                            bindings[includeSlot] = android.databinding.DataBindingUtil.bind(component, child, layoutId);
                             included = true;
                             break;
                         }

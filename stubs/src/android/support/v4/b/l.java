@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 
 public class l extends android.app.DialogFragment {
 
@@ -100,8 +101,8 @@ public class l extends android.app.DialogFragment {
     }
 
     /** getFragmentManager: the manager this fragment is (or will be) added to. */
-    public q o() {
-        return new q(this::getFragmentManager);
+    public FragmentManager o() {
+        return new FragmentManager(this::getFragmentManager);
     }
 
     /** getArguments. */

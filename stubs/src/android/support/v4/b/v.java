@@ -6,7 +6,7 @@ public class v {
 
     private final android.app.FragmentTransaction transaction;
 
-    v(android.app.FragmentTransaction transaction) {
+    public v(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
     }
 

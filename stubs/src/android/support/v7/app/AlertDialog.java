@@ -21,20 +21,26 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
 
-        protected final Context context;
-        protected CharSequence title;
-        protected CharSequence message;
-        protected View view;
-        protected CharSequence positiveText;
-        protected DialogInterface.OnClickListener positiveListener;
-        protected CharSequence negativeText;
-        protected DialogInterface.OnClickListener negativeListener;
-        protected CharSequence neutralText;
-        protected DialogInterface.OnClickListener neutralListener;
-        protected DialogInterface.OnKeyListener keyListener;
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private View view;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
+        private CharSequence neutralText;
+        private DialogInterface.OnClickListener neutralListener;
+        private DialogInterface.OnKeyListener keyListener;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        /** setTitle. */
+        public Builder a(CharSequence title) {
+            this.title = title;
+            return this;
         }
 
         /** setMessage. */
@@ -53,6 +59,20 @@ public class AlertDialog extends android.app.AlertDialog {
         public Builder a(int textId, DialogInterface.OnClickListener listener) {
             positiveText = context.getText(textId);
             positiveListener = listener;
+            return this;
+        }
+
+        /** setPositiveButton(text, listener). */
+        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        /** setNegativeButton(text, listener). */
+        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
             return this;
         }
 
@@ -83,7 +103,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Sets the collected parts on the dialog. A button whose listener is null still closes it. */
-        protected void apply(android.app.AlertDialog dialog) {
+        private void apply(android.app.AlertDialog dialog) {
             if (title != null) {
                 dialog.setTitle(title);
             }

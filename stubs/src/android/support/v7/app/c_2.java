@@ -4,7 +4,7 @@
 package android.support.v7.app;
 
 import android.app.ActionBar;
-import android.support.v4.b.q;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toolbar;
 
 public class c_2 extends android.app.Activity {
@@ -13,8 +13,8 @@ public class c_2 extends android.app.Activity {
     }
 
     /** getSupportFragmentManager. */
-    public q e() {
-        return new q(this::getFragmentManager);
+    public FragmentManager e() {
+        return new FragmentManager(this::getFragmentManager);
     }
 
     /** getSupportActionBar: null when the activity has no action bar. */

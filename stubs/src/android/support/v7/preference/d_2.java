@@ -1,7 +1,7 @@
 // Stand-in for android.support.v7.preference.PreferenceDialogFragmentCompat (support preference
-// library, short names): the dialog fragment (android.support.v4.b.k) of a DialogPreference. It finds
-// the preference by the "key" argument in its target fragment (the e_2 that showed it), shows the
-// preference's title and dialog message with OK and Cancel, and calls j(positiveResult) when the
+// library, short names): the dialog fragment (android.support.v4.app.DialogFragment) of a
+// DialogPreference. It finds the preference by the "key" argument in its target fragment (the e_2
+// that showed it), shows the preference's title and dialog message with OK and Cancel, and calls j(positiveResult) when the
 // dialog closes: true only when OK was pressed.
 package android.support.v7.preference;
 
@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public abstract class d_2 extends android.support.v4.b.k {
+public abstract class d_2 extends android.support.v4.app.DialogFragment {
 
     private boolean positiveResult;
 

@@ -1,5 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public class AboutAppActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.a.e_2.a(this, R.layout.activity_about_app);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about_app);
         prefsFragment = new AboutPreferenceFragment();
         e().a().a(R.id.pref_content, prefsFragment).a();
         a(binding.toolbar);

@@ -1,5 +1,6 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -11,8 +12,7 @@ public final class LicenseActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLicenseBinding binding = android.a.e_2
-                .a(this, R.layout.activity_license);
+        ActivityLicenseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_license);
         // The licence page comes from the app's bundled assets, not the network.
         binding.webView.loadUrl("file:///android_asset/licenses.html");
         a(binding.toolbar);

@@ -1,10 +1,11 @@
 package jp.gr.java_conf.miwax.fuelmemo.view;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.b.q;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.b.v;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +29,7 @@ import jp.gr.java_conf.miwax.fuelmemo.view.setting.SettingActivity;
 
 public class MainActivity extends android.support.v7.app.c_2 {
 
-    private final q fragmentManager = e();
+    private final FragmentManager fragmentManager = e();
     //region MainActivity
     /*
     データバインディング
@@ -201,7 +202,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         // Logged on every onCreate, including recreation after a configuration change.
         analytics.logEvent("app_open", null);
-        binding = android.a.e_2.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         dataHub = new TweetPresenter(this);
         binding.setViewModel(dataHub);
         this.a(binding.toolbar);

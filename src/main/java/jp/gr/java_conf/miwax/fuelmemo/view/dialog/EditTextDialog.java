@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +25,7 @@ public class EditTextDialog extends ResultDialogFragment implements DialogInterf
     private String message;
     private boolean permitEmpty;
 
-    private android.support.v7.app.b_2 alertDialog;
+    private android.support.v7.app.AlertDialog alertDialog;
 
     /**
      * Arguments are stored under "Title", "Message" and "PermitEmpty" and read back in c() when
@@ -42,7 +43,7 @@ public class EditTextDialog extends ResultDialogFragment implements DialogInterf
 
     @Override
     public Dialog c(Bundle savedInstanceState) {
-        binding = android.a.e_2.a(LayoutInflater.from(l()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(l()),
                 R.layout.dialog_edit_text, null, false);
         // Without arguments, title and message stay null and permitEmpty stays false, so empty
         // input is refused.
@@ -53,7 +54,7 @@ public class EditTextDialog extends ResultDialogFragment implements DialogInterf
         }
         b(false);
 
-        android.support.v7.app.b_2.a_2 dialogBuilder = new android.support.v7.app.b_2.a_2(m());
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(m());
         dialogBuilder.b(binding.e());
         // A null title or message is left off the dialog.
         if (title != null) {

@@ -2,6 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.preference.Preference;
@@ -32,7 +33,7 @@ public class ImportActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.a.e_2.a(this, R.layout.activity_import);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_import);
 
         importFragment = new ImportFragment();
         e().a().a(R.id.pref_content, importFragment).a();

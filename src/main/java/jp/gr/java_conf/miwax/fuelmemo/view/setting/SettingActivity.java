@@ -2,6 +2,7 @@ package jp.gr.java_conf.miwax.fuelmemo.view.setting;
 
 import android.Manifest;
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.a.e_2.a(this, R.layout.activity_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
         settingFragment = new SettingFragment();
         e().a().a(R.id.pref_content, settingFragment).a();
@@ -93,7 +94,7 @@ public class SettingActivity extends android.support.v7.app.c_2 {
             // Nothing happens unless the lookup by this tag returns null. The Twitter dialog is
             // registered under the same tag, so a second one is not stacked on top.
             if (o().a("android.support.v7.preference.PreferenceFragment.DIALOG") == null) {
-                android.support.v4.b.k fragment = null;
+                android.support.v4.app.DialogFragment fragment = null;
                 if (preference instanceof TwitterPreference) {
                     fragment = TwitterPreference.TwitterDialogFragment.newInstance(preference.B());
                 } else {
