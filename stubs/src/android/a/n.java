@@ -41,11 +41,6 @@ public abstract class n extends a_2 {
         ROOT_BINDINGS.put(root, new WeakReference<>(this));
     }
 
-    /** getRoot(). */
-    public View e() {
-        return rootView;
-    }
-
     public View getRoot() {
         return rootView;
     }

@@ -6,17 +6,11 @@ package android.support.v7.app;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context) {
         super(context);
-    }
-
-    /** getButton(BUTTON_POSITIVE / BUTTON_NEGATIVE / BUTTON_NEUTRAL); non-null once shown. */
-    public Button a(int whichButton) {
-        return getButton(whichButton);
     }
 
     public static class Builder {

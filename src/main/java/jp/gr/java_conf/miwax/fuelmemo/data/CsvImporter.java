@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import jp.gr.java_conf.miwax.fuelmemo.App;
 import jp.gr.java_conf.miwax.fuelmemo.model.entity.FuelRecord;
@@ -84,7 +83,7 @@ public final class CsvImporter {
             T record;
             // CSVファイルから1行ずつ読み込んで dataClass にマッピングしています。
             while ((record = csvBeanReader.read(dataClass, csvHeader,
-                    Arrays.copyOf(readProcessors, readProcessors.length))) != null) {
+                    readProcessors)) != null) {
                 // IDを採番して追加
                 if (fuelRecordList.add(record.withId(
                         IdGenerator.getInstance().nextId(FuelRecord.class).intValue())

@@ -2,7 +2,6 @@ package jp.gr.java_conf.miwax.fuelmemo.data;
 
 import com.github.mikephil.charting.data.Entry;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 // 値を小数1桁で表示するフォーマッタ
@@ -13,9 +12,7 @@ final class OneDecimalFormatterA implements com.github.mikephil.charting.formatt
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // The default locale decides the decimal separator, so 12.34 shows as "12.3" or "12,3".
         Locale locale = Locale.getDefault();
-        Object[] args = new Object[]{value};
-        String formatted = String.format(locale, "%.1f", Arrays.copyOf(args, args.length));
-        return formatted;
+        return String.format(locale, "%.1f", value);
     }
 
     private OneDecimalFormatterA() {
@@ -23,7 +20,6 @@ final class OneDecimalFormatterA implements com.github.mikephil.charting.formatt
 
     static {
         // A single shared instance is enough because the formatter holds no state.
-        OneDecimalFormatterA instance = new OneDecimalFormatterA();
-        INSTANCE = instance;
+        INSTANCE = new OneDecimalFormatterA();
     }
 }

@@ -37,7 +37,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
     private ActivityMainBinding binding;
     BaseFragment currentFragment;
 
-    TweetPresenter dataHub;
+    TweetPresenter tweetPresenter;
 
     com.google.firebase.analytics.FirebaseAnalytics analytics;
 
@@ -109,7 +109,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
         } else {
             fuelId = null;
         }
-        dataHub.onTweetResult(result.getResultCode(), fuelId, withTweet);
+        tweetPresenter.onTweetResult(result.getResultCode(), fuelId, withTweet);
     }
 
     /**
@@ -160,13 +160,13 @@ public class MainActivity extends android.support.v7.app.c_2 {
      */
     private void subscribeEvents() {
         disposables.add(
-                dataHub.getEventBus().toObservable(AddRefuelEvent.class)
+                tweetPresenter.getEventBus().toObservable(AddRefuelEvent.class)
                         .subscribe(this::onAddRefuelEvent));
         disposables.add(
-                dataHub.getEventBus().toObservable(IntEvent.class)
+                tweetPresenter.getEventBus().toObservable(IntEvent.class)
                         .subscribe(this::onIntEvent));
         disposables.add(
-                dataHub.getEventBus().toObservable(TextEvent.class)
+                tweetPresenter.getEventBus().toObservable(TextEvent.class)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onTextEvent));
     }
@@ -203,8 +203,8 @@ public class MainActivity extends android.support.v7.app.c_2 {
         // Logged on every onCreate, including recreation after a configuration change.
         analytics.logEvent("app_open", null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        dataHub = new TweetPresenter(this);
-        binding.setViewModel(dataHub);
+        tweetPresenter = new TweetPresenter(this);
+        binding.setViewModel(tweetPresenter);
         this.a(binding.toolbar);
         setupBottomBar(binding.bottomBar);
 
@@ -236,7 +236,7 @@ public class MainActivity extends android.support.v7.app.c_2 {
      */
     @Override
     protected void onDestroy() {
-        dataHub.release();
+        tweetPresenter.release();
         binding.adBanner.destroy();
         super.onDestroy();
     }

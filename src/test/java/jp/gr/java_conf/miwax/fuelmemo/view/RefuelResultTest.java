@@ -40,7 +40,7 @@ public class RefuelResultTest {
 
     private static String showResult(MainActivity activity, int id) {
         // what RefuelDialogFragment's result leads to: TweetPresenter posts an IntEvent to MainActivity
-        activity.dataHub.onTweetResult(Activity.RESULT_OK, id, false);
+        activity.tweetPresenter.onTweetResult(Activity.RESULT_OK, id, false);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -55,7 +55,7 @@ public class EditTextDialog extends ResultDialogFragment implements DialogInterf
         b(false);
 
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(m());
-        dialogBuilder.b(binding.e());
+        dialogBuilder.b(binding.getRoot());
         // A null title or message is left off the dialog.
         if (title != null) {
             dialogBuilder.a(title);
@@ -78,7 +78,7 @@ public class EditTextDialog extends ResultDialogFragment implements DialogInterf
         // When empty input is refused, OK starts disabled if the text is empty, and the watcher
         // re-checks it on every edit.
         if (!permitEmpty) {
-            final Button button = alertDialog.a(Dialog.BUTTON_POSITIVE);
+            final Button button = alertDialog.getButton(Dialog.BUTTON_POSITIVE);
             button.setEnabled(!binding.editText.getText().toString().isEmpty());
             binding.editText.addTextChangedListener(new TextWatcher() {
                 @Override

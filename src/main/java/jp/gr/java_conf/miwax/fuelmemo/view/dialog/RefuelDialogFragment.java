@@ -95,7 +95,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
     };
 
     AlertDialog.Builder builder = new AlertDialog.Builder(m())
-            .b(binding.e())
+            .b(binding.getRoot())
             .a(R.string.save, listener)
             .b(R.string.cancel, listener);
     // Only existing records get the third button; its click handling is attached later, when
@@ -170,7 +170,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
   public void e() {
     super.e();
     // Uses the dialog built in c(), so c() must have run first.
-    positiveButton = dialog.a(AlertDialog.BUTTON_POSITIVE);
+    positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
     positiveButton.setEnabled(viewModel.getValidObservable().b());
 
     // canSave changes are posted to the main looper, so the button is always updated on the UI
@@ -198,7 +198,7 @@ public class RefuelDialogFragment extends ResultDialogFragment implements Adapte
 
     if (fuelId != null) {
       // 削除時確認ダイアログ
-      neutralButton = dialog.a(AlertDialog.BUTTON_NEUTRAL);
+      neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
       neutralButton.setOnClickListener(view -> {
 
         // Request code 101 becomes the fragment tag and is read back through getRequestCode.

@@ -47,7 +47,7 @@ public class RefuelResultDialogFragment extends ResultDialogFragment {
     binding.setModel(viewModel);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(m())
-            .b(binding.e())
+            .b(binding.getRoot())
             .a(R.string.ok, null);
     return builder.b();
   }
